@@ -1,0 +1,58 @@
+package com.melvanix.Protocol;
+
+import com.melvanix.Helper.Helper_String;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * 设置默认网关地址 MID=$03
+ */
+public class Frame_0101_03 extends BaseFrame {
+
+    /*
+     * 相应状态字 Response Code参数 0 OK 1 Parameter sava failed 2 Other Error
+     */
+    public static HashMap<Byte, String> DIC_RESPONSE_CODE = new HashMap<Byte, String>();
+
+    public Frame_0101_03() {
+    }
+
+    /**
+     * The payload is the four bytes in argument order, so _IP1 goes out first; _Data_Len becomes
+     * 4.
+     */
+    public Frame_0101_03(byte _IP1, byte _IP2, byte _IP3, byte _IP4) {
+        try {
+            this._CW = new ControlWord();
+            this._CW._CW_8_11 = "0101";
+            this._CW._CW_MID = 3;
+
+            ArrayList<Byte> list = new ArrayList<Byte>();
+            list.add(_IP1);
+            list.add(_IP2);
+            list.add(_IP3);
+            list.add(_IP4);
+
+            this._Data = Helper_String.ArraylisttoBytes(list);
+            this._Data_Len = _Data.length;
+
+        } catch (RuntimeException e) {
+            // Rethrows with the frame name prefixed so the caller can tell which frame failed to
+            // build.
+            throw new RuntimeException("Frame_0101_03(),Error！" + e.getMessage());
+        }
+    }
+
+    static {
+        DIC_RESPONSE_CODE.put((byte) 0x00, "0|OK");
+        DIC_RESPONSE_CODE.put((byte) 0x01, "1|Parameter sava failed");
+        DIC_RESPONSE_CODE.put((byte) 0x02, "2|Other error");
+    }
+
+    @Override
+    public String GetReturnData() {
+        // Only the first reply byte is used; a code other than 0, 1 or 2 gives null.
+        return DIC_RESPONSE_CODE.get(this._Data[0]);
+    }
+}
