@@ -56,7 +56,7 @@ public class DeviceSearch {
                             udpClient = new MulticastSocket(new InetSocketAddress(_GroupIP, _GroupPort));
                             // ip_Index modulo the list size picks the interface: with 3 addresses,
                             // index 4 picks the second.
-                            udpClient.joinGroup(InetAddress.getByName(ipList.get(ip_Index % ipList.size())));
+                            udpClient.joinGroup(new InetSocketAddress(_GroupIP, _GroupPort), NetworkInterface.getByInetAddress(InetAddress.getByName(ipList.get(ip_Index % ipList.size()))));
                         }
                         WriteDebug("Recvice.");
                         // Datagrams longer than 8192 bytes are cut to this buffer.

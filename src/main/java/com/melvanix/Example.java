@@ -6,8 +6,8 @@ import com.melvanix.Protocol.Tag_Model;
 import java.util.Scanner;
 
 /**
- * Console sample. It waits for one token, opens a TCP reader connection, then waits for a second
- * token before stopping the reader named by serial.
+ * Console sample. It waits for one token, opens a TCP reader connection (address from the first
+ * argument or the system property "reader"), then waits for a second token before stopping it.
  */
 public class Example implements IAsynchronousMessage {
 
@@ -21,17 +21,17 @@ public class Example implements IAsynchronousMessage {
 
             //初始化设备
             //请设置正确的IP地址和端口号
-            String str_ip = "192.168.1.116:9090";
+            String str_ip = args.length > 0 ? args[0] : System.getProperty("reader", "127.0.0.1:9090");
             if (RFIDReader.CreateTcpConn(str_ip, exm)) {
                 System.out.println("connection success...");
-                RFIDReader.Stop(serial);
+                RFIDReader.Stop(str_ip);
             } else {
                 System.out.println("connection failure!");
             }
 
             System.out.println("Reading...");
             sc.next();
-            RFIDReader.Stop(serial);
+            RFIDReader.Stop(str_ip);
         } catch (Exception ex) {
             System.out.println("Exception：" + ex.getMessage());
         }

@@ -38,6 +38,7 @@ public class ListRead {
                 }
                 if(bl){
                     readerIDList.add(connectionParam);
+                    dic_ReadANTParam.put(connectionParam, "");
                 }
             }
         } catch (Exception ex) {
@@ -53,6 +54,7 @@ public class ListRead {
         Boolean bl = false;
         if (readerIDList.size() > 0) {
             _IsRead = true;
+            bl = true;
             switch (type) {
                 case 0:
                     StartSingle(cmd_antNum);
@@ -143,12 +145,12 @@ public class ListRead {
     }
 
     /**
-     * Clears the flag, then blocks until another thread notifies _LockStep.
+     * Clears the flag, then wakes the read thread so it ends its step.
      */
     public void StopRead() throws InterruptedException {
         _IsRead = false;
         synchronized (_LockStep) {
-            _LockStep.wait();
+            _LockStep.notifyAll();
         }
     }
 

@@ -116,7 +116,12 @@ public class RFIDReader {
     private static final List<String> UsbDevicelistStr = new ArrayList<>();
 
 
-    static BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+    static BluetoothAdapter bluetoothAdapter;
+
+    static {
+        // Off Android (a plain JVM) there is simply no adapter.
+        try { bluetoothAdapter = BluetoothAdapter.getDefaultAdapter(); } catch (Throwable e) { }
+    }
 
     /**
      * Parallel to BluetoothDevicelistStr; GetBT4DeviceStrList fills both together.

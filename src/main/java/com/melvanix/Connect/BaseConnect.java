@@ -216,7 +216,7 @@ public abstract class BaseConnect
 	});
 	/**
 	 * This thread runs queued callbacks in FIFO order on its own thread until _IsStartReceive is
-	 * false.
+	 * false. StartProcess starts it.
 	 */
 	Thread cbThread = new Thread(new Runnable() {
 
@@ -230,6 +230,8 @@ public abstract class BaseConnect
 							if (m != null) {
 								CallBack(m);
 							}
+						} else {
+							CallBackQueueLock.wait(1000);
 						}
 					} catch (Exception ex) {
 
@@ -248,6 +250,7 @@ public abstract class BaseConnect
 		// A Thread can be started only once, so calling this twice on the same instance throws
 		// IllegalThreadStateException.
 		prcThread.start();
+		ProcessCallBack();
 	}
 
 	/** 处理主动上传消息 */
@@ -292,15 +295,15 @@ public abstract class BaseConnect
 		// 一轮盘存完成
 		else if (cbf._CW._CW_MID == 1 && cbf._CW._CW_8_11.equals("0010"))
 		{
-			myLog.OutPutTagsOver();
+			AddCallBack(CallBackEnum.TagOver, null);
 		}
 		else if (cbf._CW._CW_MID == 33  && cbf._CW._CW_8_11.equals("0010"))
 		{
-			myLog.OutPutTagsOver();
+			AddCallBack(CallBackEnum.TagOver, null);
 		}
 		else if (cbf._CW._CW_MID == 49  && cbf._CW._CW_8_11.equals("0010"))
 		{
-			myLog.OutPutTagsOver();
+			AddCallBack(CallBackEnum.TagOver, null);
 		}
 		// 心跳
 		else if (cbf._CW._CW_MID == 18 && cbf._CW._CW_8_11.equals("0001"))
@@ -352,7 +355,8 @@ public abstract class BaseConnect
 				cw8_11 = strs[1];
 				MID = (byte) Helper_String.hexStringToBytes(strs[2])[0];
 			} catch (Exception ex) {
-
+				// BaseFrame itself (SendCustomCommand) takes whatever reply comes.
+				cw8_11 = null;
 			}
 			MyLog.P("Debug", "类名：" + className);
 			dest = clazz.newInstance();
@@ -368,7 +372,7 @@ public abstract class BaseConnect
 							// 超时未收到命令，不再等待
 							break;
 						} else {
-							if (cw8_11.equals(lastProcessFrame._CW._CW_8_11) && MID == lastProcessFrame._CW._CW_MID) {
+							if (cw8_11 == null || cw8_11.equals(lastProcessFrame._CW._CW_8_11) && MID == lastProcessFrame._CW._CW_MID) {
 								_cloneLast = lastProcessFrame;
 								lastProcessFrame = null;
 								break;
@@ -381,7 +385,7 @@ public abstract class BaseConnect
 				} else {
 					// A reply that is already waiting is taken only if it matches. Otherwise it is
 					// discarded with no further wait.
-					if (cw8_11.equals(lastProcessFrame._CW._CW_8_11) && MID == lastProcessFrame._CW._CW_MID) {
+					if (cw8_11 == null || cw8_11.equals(lastProcessFrame._CW._CW_8_11) && MID == lastProcessFrame._CW._CW_MID) {
 						_cloneLast = lastProcessFrame;
 						lastProcessFrame = null;
 					}
@@ -455,9 +459,9 @@ public abstract class BaseConnect
 			BaseFrame bc = (BaseFrame) model._CallBackParam;
 			if (bc != null)
 			{
-				synchronized (LastProcessFrameLock){
-					LastProcessFrame = bc;
-					LastProcessFrameLock.notify();
+				synchronized (_LockLastProcessFrame){
+					lastProcessFrame = bc;
+					_LockLastProcessFrame.notify();
 				}
 			}
 		}

@@ -104,7 +104,7 @@ public class BannerActivity extends Activity {
     /**
      * Glide图片加载器
      */
-    public class GlideImageLoader extends ImageLoader {
+    public static class GlideImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             Glide.with(context).load(path).into(imageView);

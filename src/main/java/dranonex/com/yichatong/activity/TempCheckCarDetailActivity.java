@@ -46,7 +46,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.melvanix.ClouInterface.IAsynchronousMessage;
 import com.melvanix.Protocol.Tag_Model;
 import com.melvanix.RFIDReader;
@@ -699,7 +698,7 @@ public class TempCheckCarDetailActivity extends Activity implements IAsynchronou
 
     private String getSign(String password, String source, String time, String username, String version) {
         String sd = "password=" + password + "&source=" + source + "&timestamp=" + time + "&username=" + username + "&version=" + version + "YOUR_SIGN_KEY";
-        String s = StringUtil.makeMd5(sd);
+        String s = StringUtils.makeMd5(sd);
         return s;
     }
 

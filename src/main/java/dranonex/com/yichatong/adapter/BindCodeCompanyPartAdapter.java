@@ -17,7 +17,7 @@ import dranonex.com.yichatong.listener.PartCheckBoxClickObserver;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.netease.nim.uikit.common.util.string.StringUtil;
+import dranonex.com.yichatong.utils.StringUtils;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public class BindCodeCompanyPartAdapter extends BaseAdapter {
             viewHolder.layFmstatus.setVisibility(View.VISIBLE);
             viewHolder.cbPjDetail.setVisibility(View.GONE);
 
-            if (StringUtil.isEmpty(list.getData().get(position).getCode())) {
+            if (StringUtils.isEmpty(list.getData().get(position).getCode())) {
                 viewHolder.tvPjDetailFmStatus.setText(list.getData().get(position).getRemark() + "  标签未赋码");
                 viewHolder.tvPjDetailFmStatus.setTextColor(context.getResources().getColor(R.color.red));
             } else {
@@ -134,7 +134,7 @@ public class BindCodeCompanyPartAdapter extends BaseAdapter {
                     viewHolder.tvPjDetailFmStatus.setText("验件不通过");
                     viewHolder.tvPjDetailFmStatus.setTextColor(context.getResources().getColor(R.color.red));
                 } else {
-                    if (!StringUtil.isEmpty(list.getData().get(position).getCode())) {
+                    if (!StringUtils.isEmpty(list.getData().get(position).getCode())) {
                         viewHolder.tvPjDetailFmStatus.setText("验件通过");
                         viewHolder.tvPjDetailFmStatus.setTextColor(context.getResources().getColor(R.color.green));
                     } else {

@@ -15,7 +15,7 @@ import dranonex.com.yichatong.bean.EventMsg;
 import dranonex.com.yichatong.bean.NewCapFun4Bean;
 import dranonex.com.yichatong.db.DataBase;
 
-import com.netease.nim.uikit.common.util.string.StringUtil;
+import dranonex.com.yichatong.utils.StringUtils;
 
 import java.util.List;
 
@@ -243,7 +243,7 @@ public class JudgeBjModifyPj2Adapter extends BaseRecycleViewAdapter {
                             // A part price of 0 counts as no quote. The cell then shows "-" and
                             // hides its difference and separator.
                             if (askReplyDetailBeans.get(i).getPartPrice() != 0
-                                    && !StringUtil.isEmpty(String.valueOf(askReplyDetailBeans.get(i).getPartPrice()))) {
+                                    && !StringUtils.isEmpty(String.valueOf(askReplyDetailBeans.get(i).getPartPrice()))) {
 
                                 // The cell reads "quoted/sell" and the difference is sell minus
                                 // the loss-detail part price. Each value is rounded with
@@ -311,7 +311,7 @@ public class JudgeBjModifyPj2Adapter extends BaseRecycleViewAdapter {
                         }
                         if (askReplyDetailBeans.get(i).getOriginSort() == 2) {
                             if (askReplyDetailBeans.get(i).getPartPrice() != 0
-                                    && !StringUtil.isEmpty(String.valueOf(askReplyDetailBeans.get(i).getPartPrice()))) {
+                                    && !StringUtils.isEmpty(String.valueOf(askReplyDetailBeans.get(i).getPartPrice()))) {
 
                                 if (directsupply != -1){
                                     if (directsupply == 1){
@@ -363,7 +363,7 @@ public class JudgeBjModifyPj2Adapter extends BaseRecycleViewAdapter {
                         }
                         if (askReplyDetailBeans.get(i).getOriginSort() == 3) {
                             if (askReplyDetailBeans.get(i).getPartPrice() != 0
-                                    && !StringUtil.isEmpty(String.valueOf(askReplyDetailBeans.get(i).getPartPrice()))) {
+                                    && !StringUtils.isEmpty(String.valueOf(askReplyDetailBeans.get(i).getPartPrice()))) {
 
                                 if (directsupply != -1){
                                     if (directsupply == 1){

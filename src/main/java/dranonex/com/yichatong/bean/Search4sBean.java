@@ -1,0 +1,45 @@
+package dranonex.com.yichatong.bean;
+
+//4S价格查询
+public class Search4sBean {
+
+    public static class ResultBean {
+
+        private String partName;
+        private double price_4s;
+        private String brandName;
+        private String oeCode;
+
+        public String getPartName() {
+            return partName;
+        }
+
+        public void setPartName(String partName) {
+            this.partName = partName;
+        }
+
+        public double getPrice_4s() {
+            return price_4s;
+        }
+
+        public void setPrice_4s(double price_4s) {
+            this.price_4s = price_4s;
+        }
+
+        public String getBrandName() {
+            return brandName;
+        }
+
+        public void setBrandName(String brandName) {
+            this.brandName = brandName;
+        }
+
+        public String getOeCode() {
+            return oeCode;
+        }
+
+        public void setOeCode(String oeCode) {
+            this.oeCode = oeCode;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package dranonex.com.yichatong.view;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+/**
+ * 带清除按钮的输入框：有焦点且有内容时右侧显示清除图标，点击清空
+ */
+public class ClearEditText extends EditText {
+    private Drawable mClearDrawable;
+
+    public ClearEditText(Context context) {
+        this(context, null);
+    }
+
+    public ClearEditText(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.editTextStyle);
+    }
+
+    public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mClearDrawable = getCompoundDrawables()[2];
+        if (mClearDrawable == null) {
+            mClearDrawable = getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
+        }
+        int size = (int) (getTextSize() * 1.2f);
+        mClearDrawable.setBounds(0, 0, size, size);
+        setClearIconVisible(false);
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                setClearIconVisible(hasFocus() && s.length() > 0);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+
+    @Override
+    protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        setClearIconVisible(focused && getText() != null && getText().length() > 0);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null) {
+            int left = getWidth() - getTotalPaddingRight();
+            if (event.getX() >= left && event.getX() <= getWidth() - getPaddingRight()) {
+                setText("");
+            }
+        }
+        return super.onTouchEvent(event);
+    }
+
+    private void setClearIconVisible(boolean visible) {
+        Drawable[] d = getCompoundDrawables();
+        setCompoundDrawables(d[0], d[1], visible ? mClearDrawable : null, d[3]);
+    }
+}

@@ -1,0 +1,12 @@
+package dranonex.com.yichatong.view;
+
+import android.content.Context;
+
+/**
+ * 屏幕尺寸
+ */
+public class ScreenUtils {
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for com.netease.nim.uikit.common.ui.imageview.HeadImageView (NetEase NIM UIKit): an
+// avatar image view.
+package com.netease.nim.uikit.common.ui.imageview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class HeadImageView extends ImageView {
+
+    public HeadImageView(Context context) {
+        super(context);
+    }
+
+    public HeadImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
