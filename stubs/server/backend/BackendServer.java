@@ -67,7 +67,8 @@ public class BackendServer {
             "GetLinKageDetail", "GetStatusInfo", "GetLossListInfo", "GetHistoryLossList", "GetCheckLossListInfo",
             "DeleteLossInfo", "GetLossListDetail", "SaveLossInfo", "UpdateLossListStatus", "ExportLossExcel",
             "GetAskReplyDetail", "PhotoCheck", "GetPartsInfo", "GetHelpMeSearchList", "GetHelpMeSearchDetail", "GetAskDetail",
-            "AddLossDetail", "ExportAskLisrExcel", "CapGetAskDetailV2"));
+            "AddLossDetail", "ExportAskLisrExcel", "CapGetAskDetailV2", "AddFeedback", "Search4sPrice",
+            "AddHelpMeSearch", "GetLinKageCarLicense", "GetLossListPhoto", "SaveLossListPhoto"));
     static final String[] OUT_STATUS = {"", "报价中", "已报价", "已确认"};
     static final String[] DUTY = {"", "全责", "主要责任", "次要责任", "同等责任", "无责"};
 
@@ -93,7 +94,9 @@ public class BackendServer {
     JsonObject version, service;
     final Set<String> revoked = new HashSet<>();
     final Set<String> readNotices = new HashSet<>();
-    final JsonArray devices = new JsonArray(), shares = new JsonArray(), pushes = new JsonArray();
+    /** The locationRemark each image was uploaded with, by its URL. */
+    final Map<String, String> remarks = new HashMap<>();
+    final JsonArray devices = new JsonArray(), shares = new JsonArray(), pushes = new JsonArray(), feedbacks = new JsonArray();
 
     public BackendServer(int port, File seed) {
         mPort = port;
@@ -691,6 +694,7 @@ public class BackendServer {
                 if (s(p, "image").isEmpty()) {
                     throw new Fail("请选择图片");
                 }
+                remarks.put(s(p, "image"), s(p, "locationRemark"));
                 JsonArray up = new JsonArray();
                 up.add(o("imageUrl", s(p, "image")));
                 return okA("上传成功", up);
@@ -699,6 +703,30 @@ public class BackendServer {
                     throw new Fail("请先上传行驶证");
                 }
                 return o("status", "fail", "message", "未识别到行驶证信息", "result", null);
+            case "AddFeedback":
+                if (s(p, "content").trim().isEmpty()) {
+                    throw new Fail("请输入反馈内容");
+                }
+                p.addProperty("createDate", now("yyyy-MM-dd HH:mm:ss"));
+                feedbacks.add(p);
+                return okA("提交成功", null);
+            case "Search4sPrice": {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject part : list(partsInfo)) {
+                    String brands = "";
+                    for (JsonObject ask : list(askLists)) {
+                        String brand = s(ask, "brandName");
+                        if (a(ask, "parts").contains(part.get("partsInfoTid")) && !brands.contains(brand)) {
+                            brands += (brands.isEmpty() ? "" : "、") + brand;
+                        }
+                    }
+                    if (has(s(part, "partName") + s(part, "oeCode") + brands, s(p, "searchStr"))) {
+                        rows.add(o("partName", s(part, "partName"), "oeCode", s(part, "oeCode"), "price_4s", d(part, "price_4s"),
+                                "brandName", brands));
+                    }
+                }
+                return okA("", rows, page(rows, p));
+            }
             default:
                 return OutRepairs.api(this, name, p, user);
         }

@@ -13,6 +13,7 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -45,6 +46,7 @@ class LossDesk {
     static final String[] ORIGINS = {"原厂", "配套", "品牌"};
     static final String[] FACTORIES = {"原厂", "配套厂", "品牌厂"};
     static final String[] ASK = {"", "询价中", "报价中", "已报价", "已关闭"};
+    static final String[] LOCATIONS = {"左前", "右前", "左后", "右后"};
     static final String[] CAR = {"vin", "vehicleName", "carYear", "carPrice", "brandName", "familyName", "groupName",
             "gearBox", "engineStyle", "displacement", "recordTime", "carRemark"};
 
@@ -184,6 +186,14 @@ class LossDesk {
                 }
                 return okA("", o("optimizationPartInfo", best(Collections.singleton(s(ask, "helpMeSearchTid")), pids)));
             }
+            case "AddHelpMeSearch":
+                return addAsk(p, user);
+            case "GetLinKageCarLicense":
+                return carLicenses(p, user);
+            case "GetLossListPhoto":
+                return okA("", photos(ll(s(p, "lossListTid"))));
+            case "SaveLossListPhoto":
+                return savePhotos(p);
             default:
                 return v2(name, p, user);
         }
@@ -779,6 +789,49 @@ class LossDesk {
         return groups;
     }
 
+    /**
+     * GetLossListPhoto (also an inquiry's photos): licence, damage photos by position, parts-list and other photos. A
+     * loss list never saved from the photo screen shows its images as the damage photos, in the order of LOCATIONS.
+     */
+    JsonObject photos(JsonObject l) {
+        JsonArray dl = new JsonArray(), other = urls(a(l, "otherImage"), "imageUrl", sv);
+        if (l.has("damageLocation")) {
+            for (JsonObject img : list(a(l, "damageLocation"))) {
+                dl.add(o("locationRemark", s(img, "locationRemark"), "imageUrl", sv.u(s(img, "imageUrl"))));
+            }
+        } else {
+            JsonArray imgs = a(l, "images");
+            for (int i = 0; i < imgs.size(); i++) {
+                JsonObject img = o("locationRemark", i < LOCATIONS.length ? LOCATIONS[i] : "", "imageUrl", sv.u(imgs.get(i).getAsString()));
+                (i < LOCATIONS.length ? dl : other).add(img);
+            }
+        }
+        return o("drivingLicense", s(l, "drivingLicense").isEmpty() ? "" : sv.u(s(l, "drivingLicense")), "damageLocation", dl,
+                "partsMatter", urls(a(l, "partsMatter"), "imageUrl", sv), "otherImage", other);
+    }
+
+    /** GetLinKageCarLicense: the cars known under a claim number, one row per plate, with what a new inquiry reuses. */
+    private JsonObject carLicenses(JsonObject p, JsonObject user) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        List<JsonObject> cases = mine(user, "");
+        cases.addAll(myAsks(user, ""));
+        for (JsonObject c : cases) {
+            String plate = s(c, "carLicense");
+            if (s(c, "reportNum").equals(s(p, "reportNum").trim()) && (s(p, "carLicense").isEmpty() || s(p, "carLicense").equals(plate))
+                    && !rows.containsKey(plate)) {
+                JsonObject pics = photos(c);
+                rows.put(plate, o("reportNum", s(c, "reportNum"), "carLicense", plate, "carPrice", d(c, "carPrice"), "paintNum", s(c, "paintNum"),
+                        "repairUserName", s(c, "repairUserName"), "repairTrueName", s(c, "repairTrueName"),
+                        "drivingLicense", pics.get("drivingLicense"), "damageLocation", pics.get("damageLocation")));
+            }
+        }
+        if (rows.isEmpty()) {
+            throw new Fail("未找到该报案号的案件");
+        }
+        List<JsonObject> all = new ArrayList<>(rows.values());
+        return okA("", all, page(all, p));
+    }
+
     // ---------------------------------------------------------------- writers
 
     private JsonArray award(JsonObject user, int points) {
@@ -792,6 +845,93 @@ class LossDesk {
                     sv.u("/h5/points/index.html?userTid=" + s(user, "userTid")), "type", 1));
         }
         return dans;
+    }
+
+    /** AddHelpMeSearch: a new inquiry (询价中), linked to the user's loss list of the same claim and car when there is one. */
+    private JsonObject addAsk(JsonObject p, JsonObject user) {
+        if (s(p, "reportNum").trim().isEmpty() || s(p, "carLicense").trim().isEmpty()) {
+            throw new Fail("请完善询价信息");
+        }
+        if (s(p, "partsMessage").trim().isEmpty() && a(p, "partsMatter").size() == 0) {
+            throw new Fail("请上传配件清单或填写配件描述");
+        }
+        int id = sv.nextId++;
+        JsonObject ask = o("helpMeSearchTid", id, "helpMeSearchOrderNo", "XJ" + now("yyyyMMdd") + id, "userTid", s(user, "userTid"),
+                "statusSort", "1", "createDate", now("yyyy-MM-dd HH:mm:ss"), "dealReason", "", "parts", new JsonArray(),
+                "carPrice", d(p, "carPrice"), "workHourAmount", d(p, "workHourAmount"));
+        for (String k : new String[]{"reportNum", "carLicense", "paintNum", "repairUserName", "repairTrueName", "repairLV", "partsMessage",
+                "province", "city", "drivingLicense", "vin"}) {
+            ask.addProperty(k, s(p, k).trim());
+        }
+        JsonArray dl = new JsonArray();
+        for (JsonObject img : list(a(p, "damageLocation"))) {
+            dl.add(o("locationRemark", s(img, "locationRemark"), "imageUrl", s(img, "imageUrl")));
+        }
+        ask.add("damageLocation", dl);
+        for (String k : new String[]{"partsMatter", "otherImage"}) {
+            JsonArray imgs = new JsonArray();
+            for (JsonObject img : list(a(p, k))) {
+                imgs.add(s(img, "imageUrl"));
+            }
+            ask.add(k, imgs);
+        }
+        JsonObject car = find(sv.cars, "carLicense", s(ask, "carLicense"));
+        for (String k : CAR) {
+            if (car != null && car.has(k) && s(ask, k).isEmpty()) {
+                ask.add(k, car.get(k));
+            }
+        }
+        for (JsonObject l : mine(user, "")) {
+            if (!ask.has("lossListTid") && s(l, "reportNum").equals(s(ask, "reportNum")) && s(l, "carLicense").equals(s(ask, "carLicense"))) {
+                ask.add("lossListTid", l.get("lossListTid"));
+            }
+        }
+        sv.askLists.add(ask);
+        return okA("发布成功", o("dans", new JsonArray(), "integralWater", new JsonArray()));
+    }
+
+    /**
+     * SaveLossListPhoto: the sent images replace the loss list's photos (and its images). A damage photo keeps the
+     * position it was uploaded with or shown at.
+     */
+    private JsonObject savePhotos(JsonObject p) {
+        JsonObject l = ll(s(p, "lossListTid"));
+        if (!editable(l)) {
+            throw new Fail("当前状态不能修改定损单");
+        }
+        Map<String, String> shown = new HashMap<>();
+        for (JsonObject img : list(a(photos(l), "damageLocation"))) {
+            shown.put(s(img, "imageUrl"), s(img, "locationRemark"));
+        }
+        String licence = "";
+        JsonArray dl = new JsonArray(), pm = new JsonArray(), oi = new JsonArray(), images = new JsonArray();
+        for (JsonObject img : list(a(p, "lossListImageInfo"))) {
+            String url = s(img, "imageUrl"), type = s(img, "imageType");
+            if (url.isEmpty()) {
+                throw new Fail("图片地址不能为空");
+            }
+            if (type.equals("DrivingLicense")) {
+                licence = url;
+            } else if (type.equals("DamageLocation")) {
+                String remark = sv.remarks.containsKey(url) ? sv.remarks.get(url) : shown.containsKey(url) ? shown.get(url) : "";
+                dl.add(o("locationRemark", remark, "imageUrl", url));
+            } else if (type.equals("PartsMatter")) {
+                pm.add(url);
+            } else if (type.equals("OtherImage")) {
+                oi.add(url);
+            } else {
+                throw new Fail("图片类型错误");
+            }
+            if (!type.equals("DrivingLicense")) {
+                images.add(url);
+            }
+        }
+        l.addProperty("drivingLicense", licence);
+        l.add("damageLocation", dl);
+        l.add("partsMatter", pm);
+        l.add("otherImage", oi);
+        l.add("images", images);
+        return okA("保存成功", null);
     }
 
     /** AddLossDetail: the chosen quotes go into the inquiry's loss list, which is created when it has none. */

@@ -61,7 +61,7 @@ public class DeviceSearch {
                         WriteDebug("Recvice.");
                         // Datagrams longer than 8192 bytes are cut to this buffer.
                         byte[] buf = new byte[8192];
-                        DatagramPacket dp = new DatagramPacket(buf, buf.length, _GroupPort);
+                        DatagramPacket dp = new DatagramPacket(buf, buf.length);
                         udpClient.receive(dp);
                         // Decoded with the platform default charset.
                         String recStr = new String(dp.getData(), 0, dp.getLength());

@@ -20,9 +20,9 @@ public class BaseFrame {
     private static final Charset ASCII = Charset.forName("US-ASCII");
 
     /** 设置类命令的应答码 */
-    public static final HashMap<Byte, String> SET_CODE = new HashMap<Byte, String>();
+    protected static final HashMap<Byte, String> SET_CODE = new HashMap<Byte, String>();
     /** 标签操作命令的应答码 */
-    public static final HashMap<Byte, String> TAG_CODE = new HashMap<Byte, String>();
+    protected static final HashMap<Byte, String> TAG_CODE = new HashMap<Byte, String>();
 
     static {
         SET_CODE.put((byte) 0, "0|OK");
@@ -205,7 +205,7 @@ public class BaseFrame {
         return def;
     }
 
-    public static byte[] Encode(String layout, String param) {
+    private static byte[] Encode(String layout, String param) {
         String[] pos = Positions(layout);
         HashMap<Integer, String> items = Items(layout);
         String[] fields = param.split("\\|");

@@ -8,6 +8,8 @@ public final class AppConfig {
     public static final String BASE_URL2 = BASE_URL;
     public static final String BASE_URL3 = BASE_URL;
 
+    public static final String AddFeedback = BASE_URL + "/" + "AddFeedback";
+    public static final String AddHelpMeSearch = BASE_URL + "/" + "AddHelpMeSearch";
     public static final String AddLossDetail = BASE_URL + "/" + "AddLossDetail";
     public static final String AddOutRepair = BASE_URL + "/" + "AddOutRepair";
     public static final String AddPushCarOwner = BASE_URL + "/" + "AddPushCarOwner";
@@ -36,9 +38,11 @@ public final class AppConfig {
     public static final String GetHelpMeSearchList = BASE_URL + "/" + "GetHelpMeSearchList";
     public static final String GetHistoryLossList = BASE_URL + "/" + "GetHistoryLossList";
     public static final String GetLinKage = BASE_URL + "/" + "GetLinKage";
+    public static final String GetLinKageCarLicense = BASE_URL + "/" + "GetLinKageCarLicense";
     public static final String GetLinKageDetail = BASE_URL + "/" + "GetLinKageDetail";
     public static final String GetLossListDetail = BASE_URL + "/" + "GetLossListDetail";
     public static final String GetLossListInfo = BASE_URL + "/" + "GetLossListInfo";
+    public static final String GetLossListPhoto = BASE_URL + "/" + "GetLossListPhoto";
     public static final String GetMessageList = BASE_URL + "/" + "GetMessageList";
     public static final String GetNewsList = BASE_URL + "/" + "GetNewsList";
     public static final String GetOutRepairDetail = BASE_URL + "/" + "GetOutRepairDetail";
@@ -67,7 +71,9 @@ public final class AppConfig {
     public static final String SUBMITCODECHECK = BASE_URL + "/" + "SUBMITCODECHECK";
     public static final String SUBMITPLAN = BASE_URL + "/" + "SUBMITPLAN";
     public static final String SaveLossInfo = BASE_URL + "/" + "SaveLossInfo";
+    public static final String SaveLossListPhoto = BASE_URL + "/" + "SaveLossListPhoto";
     public static final String SaveOutRepair = BASE_URL + "/" + "SaveOutRepair";
+    public static final String Search4sPrice = BASE_URL + "/" + "Search4sPrice";
     public static final String UPDATELOSS = BASE_URL + "/" + "UPDATELOSS";
     public static final String UPDATELOSSPART = BASE_URL + "/" + "UPDATELOSSPART";
     public static final String URGEPRICE = BASE_URL + "/" + "URGEPRICE";

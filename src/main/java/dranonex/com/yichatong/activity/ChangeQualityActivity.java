@@ -835,7 +835,7 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
             case R.id.tv_change_qua:
 
                 //将fun1的数据转换huiqu
-                List<String> partChangeList = new ArrayList<>();
+                List<BcDsdbean.ImageCertificateInfoBean> partChangeList = new ArrayList<>();
                 List<BcDsdbean.AskReplyDetailInfoBean> askReplyDetailBeanList = new ArrayList<>();
                 if (fun1CopyBean == null || fun1CopyBean.getPart().size() == 0) {
                 } else {

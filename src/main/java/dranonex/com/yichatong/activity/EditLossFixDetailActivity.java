@@ -441,7 +441,7 @@ public class EditLossFixDetailActivity extends BaseActivity {
         darkenBackground(0.5f);
         // The popup is anchored to the root layout afh_ll, at bottom center.
         mPopHelpChengxiu = new PopHelpChengxiu(this, "已注册", "1");
-        mPopHelpChengxiu.showAtLocation(findViewById(R.id.afh_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mPopHelpChengxiu.showAtLocation((View) findViewById(R.id.afh_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void darkenBackground(Float bgcolor) {

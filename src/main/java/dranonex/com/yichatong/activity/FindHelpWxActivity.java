@@ -1541,7 +1541,7 @@ public class FindHelpWxActivity extends BaseActivity implements CustomRefreshVie
                 hideSoftInputMethod();
                 darkenBackground(0.5f);
                 mPopHelpChengxiu = new PopHelpChengxiu(this, "已注册","2");
-                mPopHelpChengxiu.showAtLocation(findViewById(R.id.afh_ll_wx), Gravity.BOTTOM, 0, 0);
+                mPopHelpChengxiu.showAtLocation((View) findViewById(R.id.afh_ll_wx), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.afh_tv_quxiao_bah:
                 clearData();
@@ -1559,7 +1559,7 @@ public class FindHelpWxActivity extends BaseActivity implements CustomRefreshVie
                     startActivity(intent);
                 } else {
                     darkenBackground(0.5f);
-                    takePhotoPopWin.showAtLocation(findViewById(R.id.afh_ll_wx), Gravity.BOTTOM, 0, 0);
+                    takePhotoPopWin.showAtLocation((View) findViewById(R.id.afh_ll_wx), Gravity.BOTTOM, 0, 0);
                 }
 
                 break;
@@ -1576,7 +1576,7 @@ public class FindHelpWxActivity extends BaseActivity implements CustomRefreshVie
                 hideSoftInputMethod();
                 darkenBackground(0.5f);
                 mPopHelpChengxiu = new PopHelpChengxiu(this, "已注册","2");
-                mPopHelpChengxiu.showAtLocation(findViewById(R.id.afh_ll_wx), Gravity.BOTTOM, 0, 0);
+                mPopHelpChengxiu.showAtLocation((View) findViewById(R.id.afh_ll_wx), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.fh_sure:
                 // Checks run in order and stop at the first failure with its own message. A VIN
@@ -1649,7 +1649,7 @@ public class FindHelpWxActivity extends BaseActivity implements CustomRefreshVie
                 hideSoftInputMethod();
                 darkenBackground(0.5f);
                 mPopHelpChengxiu = new PopHelpChengxiu(this, "已注册","2");
-                mPopHelpChengxiu.showAtLocation(findViewById(R.id.afh_ll_wx), Gravity.BOTTOM, 0, 0);
+                mPopHelpChengxiu.showAtLocation((View) findViewById(R.id.afh_ll_wx), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.asru_tv_pname_test:
             case R.id.asru_rl_pname:

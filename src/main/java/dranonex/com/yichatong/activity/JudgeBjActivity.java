@@ -225,6 +225,8 @@ public class JudgeBjActivity extends BaseActivity {
             EditText judge_bj_detail_tv_yunfei;
     @Bind(R.id.judge_bj_ll)
     FrameLayout judge_bj_ll;
+    @Bind(R.id.ammjpnh_bottom)
+    LinearLayout mAmmjpnhBottom;
 
     @Bind(R.id.ajbj_keyboard_view)
     KeyboardView keyboardView;
@@ -1110,7 +1112,7 @@ public class JudgeBjActivity extends BaseActivity {
                 // Dims the window to 0.2 while the photo choice is open; the dismiss listener set
                 // in initListener restores 1f.
                 darkenBackground(0.2f);
-                takePhotoPopWin.showAtLocation(findViewById(R.id.judge_bj_ll), Gravity.BOTTOM, 0, 0);
+                takePhotoPopWin.showAtLocation((View) findViewById(R.id.judge_bj_ll), Gravity.BOTTOM, 0, 0);
             }
 
         });

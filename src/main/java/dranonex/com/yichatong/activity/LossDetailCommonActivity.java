@@ -699,7 +699,7 @@ public class LossDetailCommonActivity extends BaseActivity implements LossDetail
      */
     private void reSetLvItemPos(String status) {
         if (status.equals("org")) {
-            ArrayList<Integer> ois = new ArrayList<>();
+            ArrayList<String> ois = new ArrayList<>();
             if (itemLossListSub2Add2DelPos == -1) {
                 //没有改动过后台数据,listItem作用于第一个
                 lossDetailListItemAdapter.setCheckPosition("0", ois);
@@ -712,7 +712,7 @@ public class LossDetailCommonActivity extends BaseActivity implements LossDetail
 
             }
         } else {
-            ArrayList<Integer> ois = new ArrayList<>();
+            ArrayList<String> ois = new ArrayList<>();
             if (itemLossListSub2Add2DelPos == -1) {
                 //没有改动过后台数据,listItem作用于第一个
                 lossDetailListItemOtherAdapter.setCheckPosition("0", ois);
@@ -1513,7 +1513,7 @@ public class LossDetailCommonActivity extends BaseActivity implements LossDetail
     public void itemLossListClick(View view, int pos) {
         LogUtil.e("-----------------hit loss detail ", "---hit-" + pos);
 
-        ArrayList<Integer> ois = new ArrayList<>();
+        ArrayList<String> ois = new ArrayList<>();
         if (lossDetailBean.getData().getLossStatus().equals("UnSubmit")) {
             //待提交
             lossDetailListItemAdapter.setCheckPosition(pos + "", ois);
@@ -1584,7 +1584,7 @@ public class LossDetailCommonActivity extends BaseActivity implements LossDetail
     public void itemLossPartNameClick(View view, int pos) {
 
         LogUtil.e("--------------------gv-name-", "------click" + pos);
-        ArrayList<Integer> ois = new ArrayList<>();
+        ArrayList<String> ois = new ArrayList<>();
         if (lossDetailBean.getData().getLossStatus().equals("UnSubmit")) {
             //待提交
 

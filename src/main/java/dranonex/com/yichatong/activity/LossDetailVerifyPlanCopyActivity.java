@@ -254,6 +254,8 @@ public class LossDetailVerifyPlanCopyActivity extends BaseActivity implements Lo
     TextView tvCopyDsje;
     @Bind(R.id.scroll)
     CusScrollview scroll;
+    @Bind(R.id.v_v)
+    LinearLayout vV;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -644,7 +646,7 @@ public class LossDetailVerifyPlanCopyActivity extends BaseActivity implements Lo
     public void itemLossListClick(View view, int position) {
         LogUtil.e("-----------------hit loss detail ", "---hit-" + position);
 
-        List<Integer> seletIsListPosition = new ArrayList<>();
+        List<String> seletIsListPosition = new ArrayList<>();
         lossDetailListItemAdapter.setCheckPosition("" + position, seletIsListPosition);
 
     }
@@ -1214,7 +1216,7 @@ public class LossDetailVerifyPlanCopyActivity extends BaseActivity implements Lo
     public void itemLossPartNameClick(View view, int position) {
         LogUtil.e("--------------------gv-name-", "------click" + position);
 
-        List<Integer> seletIsListPosition = new ArrayList<>();
+        List<String> seletIsListPosition = new ArrayList<>();
         lossDetailListItemAdapter.setCheckPosition("" + position, seletIsListPosition);
     }
 

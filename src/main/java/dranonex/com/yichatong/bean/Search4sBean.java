@@ -1,7 +1,25 @@
 package dranonex.com.yichatong.bean;
 
-//4S价格查询
+import java.util.List;
+
+//4S价格查询 Search4sPrice
 public class Search4sBean {
+
+    private String status;
+    private String message;
+    private List<ResultBean> result;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
 
     public static class ResultBean {
 
