@@ -364,7 +364,7 @@ public class BackendServer {
                 : name.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg";
     }
 
-    /** Seeded pictures: a small PNG whose colour follows the name. */
+    /** Seeded pictures: a small solid PNG whose colour follows the name. */
     private byte[] image(String name) throws IOException {
         byte[] png = mImages.get(name);
         if (png == null) {
@@ -372,7 +372,7 @@ public class BackendServer {
             int rgb = new Color(name.hashCode() & 0xffffff).getRGB();
             for (int y = 0; y < 48; y++) {
                 for (int x = 0; x < 64; x++) {
-                    img.setRGB(x, y, (x / 8 + y / 8) % 2 == 0 ? rgb : 0xffffff);
+                    img.setRGB(x, y, rgb);
                 }
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -120,22 +120,6 @@ public class AppStartTest extends JobTest {
         shot(main, "6-main-mine");
     }
 
-    private static Intent next(final Activity from, Class<? extends Activity> to) {
-        final Intent[] found = new Intent[1];
-        waitFor(to.getSimpleName() + " started", new Condition() {
-            @Override
-            public boolean met() {
-                Intent intent = shadowOf(from).getNextStartedActivity();
-                if (intent != null && intent.getComponent() != null
-                        && intent.getComponent().getClassName().equals(to.getName())) {
-                    found[0] = intent;
-                }
-                return found[0] != null;
-            }
-        });
-        return found[0];
-    }
-
     /** The tab's fragment is shown, and the other tabs' are hidden. */
     private static boolean shown(MainActivity main, Class<? extends Fragment> type) {
         boolean found = false;

@@ -1,9 +1,16 @@
 package dranonex.com.yichatong;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import dranonex.com.yichatong.activity.LoginActivity;
+import dranonex.com.yichatong.activity.MainActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.net.URL;
@@ -54,5 +61,31 @@ public abstract class JobTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Logs in on LoginActivity as a user types it, and opens the MainActivity it starts. */
+    protected static MainActivity login(String username, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_et_username)).setText(username);
+        ((EditText) login.findViewById(R.id.login_et_pwd)).setText(password);
+        login.findViewById(R.id.login_btn_login).performClick();
+        return Robolectric.buildActivity(MainActivity.class, next(login, MainActivity.class)).setup().get();
+    }
+
+    /** Waits for the activity to start the given screen, and returns the intent it started it with. */
+    protected static Intent next(final Activity from, final Class<? extends Activity> to) {
+        final Intent[] found = new Intent[1];
+        waitFor(to.getSimpleName() + " started", new Condition() {
+            @Override
+            public boolean met() {
+                Intent intent = shadowOf(from).getNextStartedActivity();
+                if (intent != null && intent.getComponent() != null
+                        && intent.getComponent().getClassName().equals(to.getName())) {
+                    found[0] = intent;
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
     }
 }
