@@ -209,7 +209,7 @@ public class BackendServer {
                 } else {
                     send(ex, 404, "text/plain", "not found".getBytes(UTF8));
                 }
-            } else if (path.startsWith("/web_share/") || path.startsWith("/h5/") || path.startsWith("/notice/")) {
+            } else if (path.startsWith("/web_share/") || path.startsWith("/webTest/") || path.startsWith("/h5/") || path.startsWith("/notice/")) {
                 String html = page(path, q);
                 send(ex, html == null ? 404 : 200, "text/html; charset=utf-8", (html == null ? "not found" : html).getBytes(UTF8));
             } else {
@@ -622,7 +622,7 @@ public class BackendServer {
                 return okA("", o("userName", s(user, "userName"), "trueName", s(user, "trueName"), "phone", s(user, "phone"),
                         "sex", s(user, "sex"), "storeName", s(user, "storeName"), "actName", s(user, "actName"),
                         "companyName", s(user, "companyName"), "headImage", u(s(user, "headImage")), "points", n(user, "points"),
-                        "imageUrl", u("/img/dan" + level + ".png"), "imageLink", u("/h5/points/index.html?userTid=" + s(user, "userTid"))));
+                        "imageUrl", u("/img/dan" + level + ".png"), "imageLink", u("/h5/points/index.html?userTid=")));
             }
             case "GetAppVersionInfo":
                 if (!s(version, "appName").equals(s(p, "appName"))) {
@@ -791,7 +791,7 @@ public class BackendServer {
                     return Double.compare(d(x, "km"), d(y, "km"));
                 }
             });
-            groups.add(o("repairName", "附近维修点", "repairImage", u("/img/group_near.png"), "type", "near",
+            groups.add(o("repairName", "附近维修点", "repairImage", u("/img/group_near.png"), "type", "recommend",
                     "repairList", page(near.subList(0, Math.min(3, near.size())), o())));
         }
         groups.add(o("repairName", "全部维修点", "repairImage", u("/img/group_all.png"), "type", "all", "repairList", page(all, p)));
@@ -842,6 +842,8 @@ public class BackendServer {
         if (path.equals("/web_share/index.html")) {
             b.append("<h2>易查通</h2><p>保险定损配件询价、定损、外修一站式服务。</p><p>合作维修点 ").append(depots.size())
                     .append(" 家，配件 ").append(partsInfo.size()).append(" 种。</p>");
+        } else if (path.equals("/webTest/agreement.html")) {
+            b.append("<h2>隐私协议</h2><p>易查通仅为定损、询价和外修业务收集账号、位置和照片信息，不向第三方提供。</p>");
         } else if (path.equals("/h5/questionsAndAnswers/index.html")) {
             JsonObject u = user(s(q, "yctUserTid"));
             b.append("<h2>常见问题</h2>").append(u == null ? "" : "<p>" + s(u, "trueName") + "，您好</p>");

@@ -14,6 +14,7 @@ import dranonex.com.yichatong.adapter.InmenuAdapter;
 import dranonex.com.yichatong.fragment.CheckAllFragment;
 import dranonex.com.yichatong.fragment.CheckBtgFragment;
 import dranonex.com.yichatong.fragment.CheckHjzFragment;
+import dranonex.com.yichatong.fragment.CheckHszFragment;
 import dranonex.com.yichatong.fragment.CheckYshFragment;
 
 import butterknife.Bind;
@@ -61,7 +62,7 @@ public class CheckActivity extends BaseActivity {
         fragmentList=new ArrayList<>();
         fragmentList.add(new CheckAllFragment());
         fragmentList.add(new CheckHjzFragment());
-        fragmentList.add(new CheckYshFragment());
+        fragmentList.add(new CheckHszFragment());
         fragmentList.add(new CheckYshFragment());
         fragmentList.add(new CheckBtgFragment());
 

@@ -179,6 +179,7 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener 
         ButterKnife.bind(this);
         getPerms();
         mMyDialog = new MyDialog(LoginActivity.this);
+        mLoginCbSave.setChecked(DataBase.getBoolean("isAutoLogin"));
 
 
         send = getIntent().getStringExtra("send");

@@ -137,7 +137,7 @@ public class SettingActivity extends BaseActivity {
             //查看隐私协议
             case R.id.pa_rl_yinsi:
                 Intent intent = new Intent(SettingActivity.this, WebViewActivity.class);
-                intent.putExtra("loadweburl", "http://agreement.example:86/webTest/agreement.html");
+                intent.putExtra("loadweburl", AppConfig.BASE_URL2 + "/webTest/agreement.html");
                 intent.putExtra("flagweb", "");
                 startActivity(intent);
 

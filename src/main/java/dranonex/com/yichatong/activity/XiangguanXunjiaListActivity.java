@@ -86,6 +86,7 @@ public class XiangguanXunjiaListActivity extends BaseActivity implements CustomR
         // dataList and the adapter, all of which are created here.
         initData();
         getUrlData();
+        getExportLossExcelUrl();
         initListener();//监听事件
     }
 

@@ -630,9 +630,8 @@ public class XlclistForPushCarActivity extends BaseActivity implements CustomRef
                     }
                 }
 
-                // The payload lets the adapter rebind only the tick state instead of the whole
-                // row.
-                mXlcExpandRvAdapter.notifyItemRangeChanged(Integer.parseInt(mag.getMsg4()), xlcEmptyList.size(), "123");
+                // Without a payload, since the adapter ignores binds that carry one.
+                mXlcExpandRvAdapter.notifyItemRangeChanged(Integer.parseInt(mag.getMsg4()), xlcEmptyList.size());
 
                 // listNew is rebuilt from the non-empty slots, so it always holds exactly the
                 // current city's ticked names.

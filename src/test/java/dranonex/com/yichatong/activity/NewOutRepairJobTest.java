@@ -1,0 +1,170 @@
+package dranonex.com.yichatong.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import dranonex.com.yichatong.JobTest;
+import dranonex.com.yichatong.R;
+import dranonex.com.yichatong.camera.licensecamera.CropActivity;
+
+import com.example.refreshview.CustomRefreshView;
+import com.luck.picture.lib.ui.PicturePickActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 22: a new out-repair order from the list's "+": claim lookup, region, shop, duty, part, licence, photos. */
+@RunWith(RobolectricTestRunner.class)
+public class NewOutRepairJobTest extends JobTest {
+
+    @Test
+    public void fillsTheFormFromTheClaimAndTheListShowsTheNewOrder() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = login("zhangsan", "123456");
+        tapHomeIcon(main, "新建外修");
+        next(main, FindHelpWxActivity.class);
+        tapHomeIcon(main, "外修单");
+        WxListActivity list = Robolectric.buildActivity(WxListActivity.class, next(main, WxListActivity.class)).setup().get();
+        final RecyclerView orders = ((CustomRefreshView) list.findViewById(R.id.wx_refresh_cv)).getRecyclerView();
+        waitForRow(orders, "工单号：WX20240306801");
+        list.findViewById(R.id.wx_right_title).performClick();
+        Intent toForm = next(list, FindHelpWxActivity.class);
+        final FindHelpWxActivity form = Robolectric.buildActivity(FindHelpWxActivity.class, toForm).setup().get();
+        form.findViewById(R.id.fh_sure).performClick();
+        waitForToast("请选择区域");
+
+        // the claim number suggests known claims; the picked one fills car, VIN and repair shop
+        EditText claim = form.findViewById(R.id.afh_ce_bah);
+        claim.requestFocus();
+        shadowOf(form).setCurrentFocus(claim);
+        claim.setText("RP2024030");
+        waitForRow(((CustomRefreshView) form.findViewById(R.id.afh_crv_list_bah)).getRecyclerView(), "RP20240305002").performClick();
+        waitFor("the claim's car", new Condition() {
+            @Override
+            public boolean met() {
+                return text(form, R.id.afh_ce_chepaihao).equals("浙A54321");
+            }
+        });
+        assertEquals("LGBH52E09LY123456", text(form, R.id.asru_tv_vin));
+        assertEquals("杭州安驰汽车维修", text(form, R.id.asru_tv_hz_name));
+        assertEquals("杭州市", text(form, R.id.afh_ce_quyu));
+
+        form.findViewById(R.id.afh_ll_quyu).performClick();
+        Intent toCities = next(form, CityListActivity.class);
+        assertEquals("4", toCities.getStringExtra("userTypeSort"));
+        CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, toCities).setup().get();
+        final ListView cityList = cities.findViewById(R.id.acl_ll_city);
+        View nanjing = waitForRow(cityList, "南京市");
+        cityList.performItemClick(nanjing, cityList.getPositionForView(nanjing), 0);
+        back(form, toCities, cities);
+        assertEquals("南京市", text(form, R.id.afh_ce_quyu));
+
+        // another repair shop: registered shops, picked from the shop list
+        form.findViewById(R.id.asru_rl_hzxlc).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ihcx_rl_yi).performClick();
+        Intent toShops = next(form, XlclistActivity.class);
+        assertEquals("help", toShops.getStringExtra("flag"));
+        XlclistActivity shops = Robolectric.buildActivity(XlclistActivity.class, toShops).setup().get();
+        waitForRow(((CustomRefreshView) shops.findViewById(R.id.expand_recycler)).getRecyclerView(), "杭州顺达汽修厂").performClick();
+        assertTrue(shops.isFinishing());
+        assertEquals("杭州顺达汽修厂", text(form, R.id.asru_tv_hz_name));
+
+        ((RecyclerView) form.findViewById(R.id.afhwx_rv_ze)).getChildAt(0).performClick();
+
+        form.findViewById(R.id.asru_rl_pname).performClick();
+        Intent toParts = next(form, SelPJActivity.class);
+        SelPJActivity parts = Robolectric.buildActivity(SelPJActivity.class, toParts).setup().get();
+        waitForRow((RecyclerView) parts.findViewById(R.id.sel_pj_you), "大灯").performClick();
+        back(form, toParts, parts);
+        assertEquals("大灯", text(form, R.id.asru_tv_pname));
+
+        // the licence: framed camera, upload, and the OCR that recognises nothing
+        form.findViewById(R.id.afh_iv_xingshizheng).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bottom_camera).performClick();
+        Intent toCrop = next(form, CropActivity.class);
+        File licence = jpeg(new File(toCrop.getStringExtra("IMAGE_PATH")));
+        shadowOf(form).receiveResult(toCrop, Activity.RESULT_OK, new Intent().putExtra("IMAGE_PATH", licence.getPath()));
+        waitForToast("未识别到行驶证信息");
+        assertEquals("解析失败", text(form, R.id.afh_tv_wx_status));
+        assertEquals("请重新上传行驶证", text(form, R.id.afh_tv_wx_carinfo));
+
+        form.findViewById(R.id.fh_sure).performClick();
+        waitForToast("请上传待修配件照片");
+
+        // a parts photo from the gallery
+        final RecyclerView photos = form.findViewById(R.id.fh_rv_pjqd);
+        photos.getChildAt(0).findViewById(R.id.show_img_iv).performClick();
+        PicturePickActivity picker = Robolectric.buildActivity(PicturePickActivity.class, next(form, PicturePickActivity.class)).setup().get();
+        File photo = jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "part.jpg"));
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        waitFor("the uploaded photo", new Condition() {
+            @Override
+            public boolean met() {
+                return photos.getAdapter().getItemCount() == 2;
+            }
+        });
+
+        form.findViewById(R.id.fh_sure).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("LGBH52E09LY123456", ((TextView) confirm.findViewById(R.id.dd_tv_message_vin)).getText().toString());
+        confirm.findViewById(R.id.dd_input_tv_confirm).performClick();
+        waitForToast("提交成功");
+        assertTrue(form.isFinishing());
+        assertEquals(101, shadowOf(form).getResultCode());
+
+        shadowOf(list).receiveResult(toForm, 101, null);
+        View created = waitForRow(orders, "大灯");
+        assertEquals("浙A54321", ((TextView) created.findViewById(R.id.item_wx_tv_gd_cph)).getText().toString());
+        assertEquals("南京市", ((TextView) created.findViewById(R.id.item_wx_tv_gd_position)).getText().toString());
+        assertEquals("0家报价中", ((TextView) created.findViewById(R.id.item_wx_tv_gd_money)).getText().toString());
+        created.performClick();
+        final WxGddetailActivity stored = Robolectric.buildActivity(WxGddetailActivity.class, next(list, WxGddetailActivity.class)).setup().get();
+        waitFor("the new order", new Condition() {
+            @Override
+            public boolean met() {
+                return text(stored, R.id.gd_detail_tv_xlc_name).equals("杭州顺达汽修厂");
+            }
+        });
+        assertEquals("全责", text(stored, R.id.gd_detail_tv_ze));
+        assertEquals("LGBH52E09LY123456", text(stored, R.id.gd_detail_tv_vin));
+    }
+
+    /** Hands the finished screen's result back to the form, as Android does. */
+    private static void back(Activity form, Intent request, Activity done) {
+        assertTrue(done.isFinishing());
+        shadowOf(form).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    private static File jpeg(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        out.close();
+        return file;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
