@@ -43,7 +43,7 @@ class LossDesk {
 
     static final String[] NAMES = {"全部", "待提交", "询价中", "核价中", "核损中", "已审核", "不通过", "已确认", "已采购"};
     static final String[] ENUMS = {"All", "UnSubmit", "Inquiring", "Checked", "Checked", "Checked", "Checked", "Confirmed", "Confirmed"};
-    static final String[] ORIGINS = {"原厂", "配套", "品牌"};
+    static final String[] ORIGINS = {"原厂件", "配套件", "品牌件"};
     static final String[] FACTORIES = {"原厂", "配套厂", "品牌厂"};
     static final String[] ASK = {"", "询价中", "报价中", "已报价", "已关闭"};
     static final String[] LOCATIONS = {"左前", "右前", "左后", "右后"};

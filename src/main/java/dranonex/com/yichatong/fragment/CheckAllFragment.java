@@ -105,13 +105,18 @@ public class CheckAllFragment extends BaseFragment implements CustomRefreshView.
         getUrlData();
     }
 
+    /** The status this tab lists: "0" for all. */
+    protected String getLossListStatus() {
+        return "0";
+    }
+
     private void getUrlData() {
         String sendUrl = AppConfig.GetCheckLossListInfo;
         MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json");
         JSONObject json = new JSONObject();
         try {
             json.put("lossListOrderNo", lossListOrderNo);
-            json.put("lossListStatus", "0");
+            json.put("lossListStatus", getLossListStatus());
             json.put("searchStr", searchStr);
             json.put("pageIndex", pageIndex);
             json.put("pageSize", pageSize);

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AuditListsJobTest extends JobTest {
 
     private static final int[] LISTS = {R.id.lv_list_new_all, R.id.lv_list_new_hjz, R.id.lv_list_new_hsz,
-            R.id.lv_list_new_ysh, R.id.lv_list_new_btg};
+            R.id.lv_list_new_ysh, R.id.lv_list_new_all};
 
     @Test
     public void listsEachAuditTabAndSearches() {

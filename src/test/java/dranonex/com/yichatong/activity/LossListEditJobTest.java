@@ -84,7 +84,7 @@ public class LossListEditJobTest extends JobTest {
         row((RecyclerView) quality.findViewById(R.id.item_judge_modify_pj_one_rv), 2).findViewById(R.id.judge_bj_tv_oring).performClick();
         quality.findViewById(R.id.item_judge_modify_pj_one_tv_confirm).performClick();
         idle();
-        assertEquals("品牌", ((TextView) row(parts, 0).findViewById(R.id.judge_bj_tv_pinzhi)).getText().toString());
+        assertEquals("品牌件", ((TextView) row(parts, 0).findViewById(R.id.judge_bj_tv_pinzhi)).getText().toString());
 
         // counts: +, +, - leaves 2 of the first part; the third part is removed
         row(parts, 0).findViewById(R.id.judge_bj_tv_jia).performClick();
@@ -125,7 +125,7 @@ public class LossListEditJobTest extends JobTest {
         assertEquals("共3件", text(judge, R.id.judge_detail_tv_all_count));
         assertEquals("杭州骏达4S店", text(judge, R.id.judge_detail_tv_xlc_value));
         assertEquals("4", text(judge, R.id.judge_detail_tv_youqi));
-        assertEquals("品牌", ((TextView) row((RecyclerView) judge.findViewById(R.id.judge_detail_rv_pj), 0)
+        assertEquals("品牌件", ((TextView) row((RecyclerView) judge.findViewById(R.id.judge_detail_rv_pj), 0)
                 .findViewById(R.id.judge_tv_pinzhi)).getText().toString());
 
         // the list heard of the save and shows the new total
