@@ -46,7 +46,7 @@ public class EditRepairInfoJobTest extends JobTest {
             }
         });
         assertEquals("南京金陵汽修厂", text(edit, R.id.tv_company));
-        assertEquals("xlc101", text(edit, R.id.tv_comapnt_tel));
+        assertEquals("13900000101", text(edit, R.id.tv_comapnt_tel));
         assertEquals("苏A11111", text(edit, R.id.tv_car_num));
 
         // the plate keyboard: delete to the province, which switches back to the province keys, then type a new plate
@@ -81,7 +81,7 @@ public class EditRepairInfoJobTest extends JobTest {
                 return text(edit, R.id.tv_company).equals("南京玄武车业");
             }
         });
-        assertEquals("xlc102", text(edit, R.id.tv_comapnt_tel));
+        assertEquals("13900000102", text(edit, R.id.tv_comapnt_tel));
 
         ((EditText) edit.findViewById(R.id.tv_car_yqm)).setText("5");
         edit.findViewById(R.id.lay_bottom).performClick();
@@ -100,7 +100,7 @@ public class EditRepairInfoJobTest extends JobTest {
             }
         });
         assertEquals("浙B12345", text(detail, R.id.car_info_lic));
-        assertEquals("xlc102", text(detail, R.id.fix_info_user_tel));
+        assertEquals("13900000102", text(detail, R.id.fix_info_user_tel));
     }
 
     private static String text(Activity activity, int id) {

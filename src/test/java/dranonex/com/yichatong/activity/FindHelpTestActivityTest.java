@@ -103,7 +103,7 @@ public class FindHelpTestActivityTest extends JobTest {
                 .getAsJsonObject("result");
         assertEquals("浙A12345", detail.get("carLicense").getAsString());
         assertEquals("前保险杠、左前大灯", detail.get("partsMessage").getAsString());
-        assertEquals("xlc001", detail.get("repairUserName").getAsString());
+        assertEquals("13900000001", detail.get("repairUserName").getAsString());
         assertEquals(2, detail.getAsJsonArray("damageLocation").size());
         assertEquals("左后", detail.getAsJsonArray("damageLocation").get(1).getAsJsonObject().get("locationRemark").getAsString());
     }

@@ -79,7 +79,7 @@ public class LossDocumentDetailJobTest extends JobTest {
         detail.findViewById(R.id.fix_info_user_tel).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent dial = started(detail, Intent.ACTION_DIAL);
-        assertEquals("tel:xlc102", dial.getDataString());
+        assertEquals("tel:13900000102", dial.getDataString());
 
         // withdraw to 待提交
         detail.findViewById(R.id.tv_bottom_return).performClick();

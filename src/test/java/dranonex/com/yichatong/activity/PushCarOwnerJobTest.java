@@ -78,7 +78,7 @@ public class PushCarOwnerJobTest extends JobTest {
         tick(rows(list, "南京金陵汽修厂"), "南京金陵汽修厂");
         tap(list.findViewById(R.id.ax_btn_top_title_right));
         assertTrue(list.isFinishing());
-        assertEquals("xlc001,xlc003,xlc101", DataBase.getString("xlclist"));
+        assertEquals("13900000001,13900000003,13900000101", DataBase.getString("xlclist"));
 
         // back on the claim, the three shops are counted, and shown ticked again (nearby and in the list); the push goes out
         controller.pause().resume();

@@ -100,7 +100,7 @@ public class RepairShopsJobTest extends JobTest {
         // the shop's score page, its phone and its place on the map
         rows.getLayoutManager().findViewByPosition(5).findViewById(R.id.ixa_tv_name).performClick();
         Intent toPage = next(shops, WebViewXlcActivity.class);
-        String url = AppConfig.BASE_URL3 + "/h5/garageScore/index.html?userName=xlc101&userTid=1001&userToken=";
+        String url = AppConfig.BASE_URL3 + "/h5/garageScore/index.html?userName=13900000101&userTid=1001&userToken=";
         assertTrue(toPage.getStringExtra("loadweburl").startsWith(url));
         assertTrue(toPage.getStringExtra("loadweburl").endsWith("&isDadi=0&companyID=11"));
         WebViewXlcActivity page = Robolectric.buildActivity(WebViewXlcActivity.class, toPage).setup().get();
