@@ -1,19 +1,9 @@
 package dranonex.com.yichatong.activity;
 
-import android.Manifest;
 import android.annotation.SuppressLint;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,7 +20,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -44,58 +33,36 @@ import dranonex.com.yichatong.bean.BahBean;
 import dranonex.com.yichatong.bean.BaseEnityBean;
 import dranonex.com.yichatong.bean.CphBean;
 import dranonex.com.yichatong.bean.EventMsg;
-import dranonex.com.yichatong.bean.FindHelpImgBean;
 import dranonex.com.yichatong.bean.FindHelpSuccessBean;
-import dranonex.com.yichatong.bean.ImageBean;
 import dranonex.com.yichatong.bean.TjXjBean;
-import dranonex.com.yichatong.camera.CameraManager2;
-import dranonex.com.yichatong.camera.MyCameraNewActivity;
-import dranonex.com.yichatong.camera.licensecamera.CropActivity;
 import dranonex.com.yichatong.db.DataBase;
 import dranonex.com.yichatong.listener.OnListItemClickListener;
 import dranonex.com.yichatong.myapplication.MyApplication;
 import dranonex.com.yichatong.utils.AppUtils;
 import dranonex.com.yichatong.utils.DateUtil;
-import dranonex.com.yichatong.utils.FileUtil;
 import dranonex.com.yichatong.utils.SDToast;
 import dranonex.com.yichatong.utils.Util;
 import dranonex.com.yichatong.view.ClearEditText;
 import dranonex.com.yichatong.view.HeaderBar;
 import dranonex.com.yichatong.view.NoScrollScrollView;
 import dranonex.com.yichatong.view.PopHelpChengxiu;
-import dranonex.com.yichatong.view.TakePhotoPopWin;
-import dranonex.com.yichatong.widget.MyDialog;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 import com.example.refreshview.CustomRefreshView;
 import com.google.gson.Gson;
-import com.luck.picture.lib.model.FunctionConfig;
-import com.luck.picture.lib.model.PictureConfig;
-import com.luck.picture.lib.ui.PicturePreviewActivity;
 import com.yalantis.ucrop.entity.LocalMedia;
 
-import java.io.File;
 import java.io.IOException;
-import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
@@ -108,9 +75,7 @@ import org.json.JSONObject;
  * 发布询价（帮我找件）：报案号联想、车牌键盘、承保价值、油漆面数、承修单位、工时费、行驶证、车辆外观、配件清单、细节照片和描述。
  * type 区分当前选图的去处：2 配件清单，3 行驶证，4 细节照片，5 车辆外观（mWgPos 为第几张）。
  */
-public class FindHelpTestActivity extends BaseActivity implements CustomRefreshView.OnLoadListener {
-    public static final int XSZINT = 1;
-    private static final int GET_PJQD_CAMERA = 1001;
+public class FindHelpTestActivity extends PhotoUploadActivity implements CustomRefreshView.OnLoadListener {
 
     @Bind(R.id.hb_fh)
     HeaderBar mHbFh;
@@ -309,8 +274,6 @@ public class FindHelpTestActivity extends BaseActivity implements CustomRefreshV
     @Bind(R.id.tv_fieldValue_cxdw_name)
     TextView tvFieldValueCxdwName;
 
-    private MyDialog mMyDialog;
-    private TakePhotoPopWin takePhotoPopWin;
     private PopHelpChengxiu mPopHelpChengxiu;
     private FindHelpBahAdapter mFindHelpBahAdapter;
     private List<BahBean.ResultBean> mBahBeen = new ArrayList<>();
@@ -326,18 +289,13 @@ public class FindHelpTestActivity extends BaseActivity implements CustomRefreshV
      */
     private List<String> imgFileNameListtwo = new ArrayList<>();
     private List<String> imgFileNameListfour = new ArrayList<>();
-    private FunctionConfig config = new FunctionConfig();
     /**
      * 车辆外观四张（左前、右前、左后、右后）的地址、图片、删除键和标签，下标一致。
      */
     private String[] wgUrls = {"", "", "", ""};
     private ImageView[] wgImages;
     private ImageView[] wgDels;
-    private TextView[] wgTitles;
-    private int mWgPos;
     private String imgurl3 = "";
-    private String type = "";
-    private int mUploading;
     private String repairUserName = "";
     private String repairTrueName = "";
     private String repairLV = "";
@@ -350,68 +308,6 @@ public class FindHelpTestActivity extends BaseActivity implements CustomRefreshV
     private Keyboard numberKey;
     private Keyboard province_keyboard;
     private String reg = "[\\u4e00-\\u9fa5]";
-
-    private View.OnClickListener onClickListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            switch (v.getId()) {
-                case R.id.bottom_photo:
-                    takePhotoPopWin.dismiss();
-                    if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        getPhoto(type.equals("2") || type.equals("4") ? 100 : 1);
-                    } else {
-                        requestPermission(2, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    }
-                    break;
-                case R.id.bottom_camera:
-                    takePhotoPopWin.dismiss();
-                    if (hasPermission(Manifest.permission.CAMERA)) {
-                        if (type.equals("3")) {
-                            takePhoto();
-                        } else {
-                            Intent intent = new Intent(FindHelpTestActivity.this, MyCameraNewActivity.class);
-                            File f = new File(CameraManager2.strDir);
-                            if (!f.exists()) {
-                                f.mkdirs();
-                            }
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                Uri uri = FileProvider.getUriForFile(FindHelpTestActivity.this, getApplicationContext().getPackageName() + ".provider", f);
-                                intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-                            } else {
-                                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
-                            }
-                            startActivityForResult(intent, GET_PJQD_CAMERA);
-                        }
-                    } else {
-                        requestPermission(112, Manifest.permission.CAMERA);
-                    }
-                    break;
-            }
-        }
-    };
-
-    /**
-     * 相册选图回调：每张选中的图片都上传一次，去处由 type 决定。
-     */
-    private PictureConfig.OnSelectResultCallback resultCallback = new PictureConfig.OnSelectResultCallback() {
-        @Override
-        public void onSelectSuccess(List<LocalMedia> resultList) {
-            if (resultList == null || resultList.size() == 0) {
-                SDToast.showToast("文件格式不支持或文件已损坏");
-                return;
-            }
-            List<ImageBean> imageBeans = new ArrayList<>();
-            for (int i = 0; i < resultList.size(); i++) {
-                File file = FileUtil.getFileFromPath(FindHelpTestActivity.this, resultList.get(i).getPath());
-                if (file != null) {
-                    imageBeans.add(new ImageBean(null, file.getName(), file));
-                } else {
-                    SDToast.showToast("文件格式不支持或文件已损坏");
-                }
-            }
-            loadImg(imageBeans);
-        }
-    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -438,8 +334,7 @@ public class FindHelpTestActivity extends BaseActivity implements CustomRefreshV
     }
 
     private void initData() {
-        mMyDialog = new MyDialog(this);
-        takePhotoPopWin = new TakePhotoPopWin(this, onClickListener);
+        initPhotoPop();
         wgImages = new ImageView[]{mApdIvPjZheng, mApdIvPjZuo, mApdIvPjYou, mApdIvPjBei};
         wgDels = new ImageView[]{mApdIvPjZhengDel, mApdIvPjZuoDel, mApdIvPjYouDel, mApdIvPjYouBei};
         wgTitles = new TextView[]{mApdTvPjZq, mApdTvPjYq, mApdTvPjZh, mApdTvPjYh};
@@ -491,24 +386,13 @@ public class FindHelpTestActivity extends BaseActivity implements CustomRefreshV
             public void onItemAddClick(int position) {
                 keyboardView.setVisibility(View.GONE);
                 isShow = false;
-                type = imgType;
-                darkenBackground(0.5f);
-                takePhotoPopWin.showAtLocation(mAfhLl, Gravity.BOTTOM, 0, 0);
+                showPop(imgType, mAfhLl);
             }
         });
         adapter.setOnImgItemClickListener(new ShowImgAdapter.OnImgItemClickListener() {
             @Override
             public void onImgClick(int position) {
-                Intent openImgPreview = new Intent();
-                openImgPreview.putExtra("previewList", (Serializable) localMedias);
-                openImgPreview.putExtra("previewSelectList", (Serializable) localMedias);
-                openImgPreview.putExtra("position", position);
-                openImgPreview.putExtra("bottom_preview", true);
-                openImgPreview.putExtra("function_config", config);
-                openImgPreview.putExtra("hide_bottom", true);
-                openImgPreview.putExtra("save_image", true);
-                openImgPreview.setClass(FindHelpTestActivity.this, PicturePreviewActivity.class);
-                startActivity(openImgPreview);
+                preview(localMedias, position);
             }
         });
         adapter.setOnItemImgDeletListener(new ShowImgAdapter.OnItemImgDeletListener() {
@@ -528,12 +412,6 @@ public class FindHelpTestActivity extends BaseActivity implements CustomRefreshV
             @Override
             public void customClick(View v) {
                 finish();
-            }
-        });
-        takePhotoPopWin.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                darkenBackground(1f);
             }
         });
         mAfhCeChepaihao.setOnTouchListener(new View.OnTouchListener() {
@@ -759,116 +637,25 @@ public class FindHelpTestActivity extends BaseActivity implements CustomRefreshV
         }
     }
 
-    private RequestOptions options() {
-        return new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(R.mipmap.icon_img_error);
-    }
-
-    /**
-     * 每张图单独上传，上传时的 type 决定地址的去处。
-     */
-    private void loadImg(List<ImageBean> imageBeans) {
-        if (imageBeans == null || imageBeans.size() == 0) {
-            return;
-        }
-        final String upType = type;
-        final int wgPos = mWgPos;
-        String imageType = upType.equals("3") ? "DrivingLicense" : upType.equals("5") ? "DamageLocation" : upType.equals("2") ? "PartsMatter" : "OtherImage";
-        String locationRemark = upType.equals("5") ? wgTitles[wgPos].getText().toString() : "";
-        mMyDialog.dialogShow();
-        for (int i = 0; i < imageBeans.size(); i++) {
-            mUploading++;
-            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), imageBeans.get(i).getFile());
-            MultipartBody multipartBody = new MultipartBody.Builder()
-                    .setType(MultipartBody.FORM)
-                    .addFormDataPart("image", imageBeans.get(i).getFileName(), requestBody)
-                    .addFormDataPart("imageType", imageType)
-                    .addFormDataPart("userTid", DataBase.getString("userTid"))
-                    .addFormDataPart("locationRemark", locationRemark)
-                    .build();
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .connectTimeout(10, TimeUnit.SECONDS)
-                    .readTimeout(30, TimeUnit.SECONDS)
-                    .build();
-            Request request = new Request.Builder().url(AppConfig.ImageUpload).post(multipartBody).build();
-            client.newCall(request).enqueue(new okhttp3.Callback() {
-                @Override
-                public void onFailure(Call call, IOException e) {
-                    if (e instanceof SocketTimeoutException) {
-                        SDToast.showToast("请求超时,请重新上传");
-                    } else {
-                        SDToast.showToast("网络连接异常");
-                    }
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            uploadDone();
-                        }
-                    });
-                }
-
-                @Override
-                public void onResponse(Call call, Response response) throws IOException {
-                    final String data = response.body().string();
-                    Log.e("qqqq", data);
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            try {
-                                FindHelpImgBean findHelpImgBean = new Gson().fromJson(data, FindHelpImgBean.class);
-                                switch (findHelpImgBean.getStatus()) {
-                                    case "success":
-                                        String imageUrl = findHelpImgBean.getResult().get(0).getImageUrl();
-                                        switch (upType) {
-                                            case "2":
-                                            case "4":
-                                                LocalMedia localMedia = new LocalMedia();
-                                                localMedia.setPath(imageUrl);
-                                                localMedia.setType(2);
-                                                if (upType.equals("2")) {
-                                                    localMediaListtwo.add(localMedia);
-                                                    imgFileNameListtwo.add(imageUrl);
-                                                    showImgAdaptertwo.notifyDataSetChanged();
-                                                } else {
-                                                    localMediaListfour.add(localMedia);
-                                                    imgFileNameListfour.add(imageUrl);
-                                                    showImgAdapterfour.notifyDataSetChanged();
-                                                }
-                                                break;
-                                            case "3":
-                                                setXsz(imageUrl);
-                                                break;
-                                            case "5":
-                                                setWg(wgPos, imageUrl);
-                                                break;
-                                        }
-                                        break;
-                                    case "return":
-                                        SDToast.showToast(TextUtils.isEmpty(findHelpImgBean.getMessage()) ? "登录失效" : findHelpImgBean.getMessage());
-                                        MyApplication.getApplication().clearUesrInfo();
-                                        LoginActivity.start(FindHelpTestActivity.this);
-                                        finish();
-                                        break;
-                                    default:
-                                        SDToast.showToast(TextUtils.isEmpty(findHelpImgBean.getMessage()) ? "上传失败，请重新上传" : findHelpImgBean.getMessage());
-                                        break;
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                                SDToast.showToast("服务器异常");
-                            }
-                            uploadDone();
-                        }
-                    });
-                }
-            });
-        }
-    }
-
-    private void uploadDone() {
-        mUploading--;
-        if (mUploading <= 0) {
-            mUploading = 0;
-            mMyDialog.dialogDismiss();
+    @Override
+    protected void onImageUploaded(String upType, int wgPos, String imageUrl) {
+        switch (upType) {
+            case "2":
+                localMediaListtwo.add(media(imageUrl));
+                imgFileNameListtwo.add(imageUrl);
+                showImgAdaptertwo.notifyDataSetChanged();
+                break;
+            case "4":
+                localMediaListfour.add(media(imageUrl));
+                imgFileNameListfour.add(imageUrl);
+                showImgAdapterfour.notifyDataSetChanged();
+                break;
+            case "3":
+                setXsz(imageUrl);
+                break;
+            case "5":
+                setWg(wgPos, imageUrl);
+                break;
         }
     }
 
@@ -906,11 +693,9 @@ public class FindHelpTestActivity extends BaseActivity implements CustomRefreshV
             case R.id.afh_iv_xingshizheng:
                 // 已上传的行驶证点开看大图，删除后才能重新选
                 if (!TextUtils.isEmpty(imgurl3)) {
-                    Intent intent = new Intent(this, ProDetailImgLargeActivity.class);
-                    intent.putExtra("filename", imgurl3);
-                    startActivity(intent);
+                    large(imgurl3);
                 } else {
-                    showPop("3");
+                    showPop("3", mAfhLl);
                 }
                 break;
             case R.id.afh_iv_xingshizheng_del:
@@ -961,19 +746,11 @@ public class FindHelpTestActivity extends BaseActivity implements CustomRefreshV
 
     private void wgClicked(int pos) {
         if (!TextUtils.isEmpty(wgUrls[pos])) {
-            Intent intent = new Intent(this, ProDetailImgLargeActivity.class);
-            intent.putExtra("filename", wgUrls[pos]);
-            startActivity(intent);
+            large(wgUrls[pos]);
         } else {
             mWgPos = pos;
-            showPop("5");
+            showPop("5", mAfhLl);
         }
-    }
-
-    private void showPop(String imgType) {
-        type = imgType;
-        darkenBackground(0.5f);
-        takePhotoPopWin.showAtLocation(mAfhLl, Gravity.BOTTOM, 0, 0);
     }
 
     /**
@@ -1113,16 +890,6 @@ public class FindHelpTestActivity extends BaseActivity implements CustomRefreshV
         }
     }
 
-    private void post(String url, String json, okhttp3.Callback callback) {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(10, TimeUnit.SECONDS)
-                .writeTimeout(10, TimeUnit.SECONDS)
-                .readTimeout(20, TimeUnit.SECONDS)
-                .build();
-        RequestBody requestBody = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        client.newCall(new Request.Builder().url(url).post(requestBody).build()).enqueue(callback);
-    }
-
     /**
      * 选修理厂：msg2 为名称，msg3 为账号
      */
@@ -1134,88 +901,6 @@ public class FindHelpTestActivity extends BaseActivity implements CustomRefreshV
             repairLV = "";
             mAsruTvHzName.setText(repairTrueName);
         }
-    }
-
-    /**
-     * 行驶证拍照
-     */
-    public void takePhoto() {
-        Intent intent = new Intent(this, CropActivity.class);
-        intent.putExtra("ratio_width", 4);
-        intent.putExtra("ratio_height", 3);
-        intent.putExtra("percent_large", 1.0f);
-        intent.putExtra("mask_color", 0x2f000000);
-        intent.putExtra("top_offset", 0);
-        intent.putExtra("rect_corner_color", 0xff00ff00);
-        intent.putExtra("text_color", 0xffffffff);
-        intent.putExtra("hint_text", "请将方框对准行驶证拍照");
-        intent.putExtra("IMAGE_PATH", Environment.getExternalStorageDirectory().getAbsolutePath() + "/CameraCardCrop/" + System.currentTimeMillis() + ".jpg");
-        startActivityForResult(intent, XSZINT);
-    }
-
-    private void getPhoto(int max) {
-        FunctionConfig functionConfig = new FunctionConfig();
-        functionConfig.setImageSpanCount(4);
-        functionConfig.setType(1);
-        functionConfig.setSelectMode(1);
-        functionConfig.setMaxSelectNum(max);
-        functionConfig.setShowCamera(true);
-        functionConfig.setEnablePreview(true);
-        functionConfig.setEnableCrop(false);
-        functionConfig.setSelectMedia(new ArrayList<LocalMedia>());
-        functionConfig.setCompress(max > 1);
-        functionConfig.setCompressFlag(2);
-        functionConfig.setCompressQuality(30);
-        functionConfig.setCheckedBoxDrawable(R.drawable.selector_choose);
-        functionConfig.setThemeStyle(ContextCompat.getColor(this, R.color.colorPrimary));
-        PictureConfig.init(functionConfig);
-        PictureConfig.getPictureConfig().openPhoto(this, resultCallback);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null) {
-            return;
-        }
-        List<ImageBean> imageBeans = new ArrayList<>();
-        if (requestCode == XSZINT) {
-            String path = data.getStringExtra("IMAGE_PATH");
-            if (path != null) {
-                type = "3";
-                imageBeans.add(new ImageBean(null, FileUtil.newImageName(), new File(path)));
-            }
-        } else if (requestCode == GET_PJQD_CAMERA) {
-            List<String> listPath = data.getStringArrayListExtra("listPath");
-            if (listPath != null) {
-                // 外观每个位置只要一张
-                int count = type.equals("5") ? Math.min(1, listPath.size()) : listPath.size();
-                for (int i = 0; i < count; i++) {
-                    imageBeans.add(new ImageBean(null, FileUtil.newImageName(), new File(listPath.get(i))));
-                }
-            }
-        }
-        loadImg(imageBeans);
-    }
-
-    protected void requestPermission(int requestCode, String... permissions) {
-        ActivityCompat.requestPermissions(this, permissions, requestCode);
-    }
-
-    protected boolean hasPermission(String... permissions) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    private void darkenBackground(Float bgcolor) {
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        getWindow().setAttributes(lp);
     }
 
     /**

@@ -1,42 +1,9 @@
 package dranonex.com.yichatong.bean;
 
-import com.chad.library.adapter.base.entity.AbstractExpandableItem;
-import com.chad.library.adapter.base.entity.MultiItemEntity;
-
-//修理厂分组（本地）
-public class ItemType1ForPushCar extends AbstractExpandableItem<ItemType3ForPushCar> implements MultiItemEntity {
-
-    private String title;
-    private String img;
+//修理厂分组（本地，推送车主的列表）
+public class ItemType1ForPushCar extends ItemType1 {
 
     public ItemType1ForPushCar(String title, String img) {
-        this.title = title;
-        this.img = img;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getImg() {
-        return img;
-    }
-
-    public void setImg(String img) {
-        this.img = img;
-    }
-
-    @Override
-    public int getItemType() {
-        return 1;
-    }
-
-    @Override
-    public int getLevel() {
-        return 0;
+        super(title, img);
     }
 }
