@@ -1,6 +1,7 @@
 // Stand-in for cn.jpush.android.api.JPushInterface (JPush, legacy alias API): no push server; the
 // alias, the tags and the stopped state are kept on the device and every call reports success (0).
 // As in JPush, a null alias or null tags leave the stored value as it is; "" clears the alias.
+// The notification-opened action and extra key carry JPush's own values, for the app's receiver.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -10,6 +11,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class JPushInterface {
+
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("jpush", Context.MODE_PRIVATE);

@@ -226,14 +226,19 @@ public class EvaluateAllListActivity extends BaseActivity implements CustomRefre
 
     @OnClick({R.id.btn_top_back, R.id.evaluate_all_tv_sel, R.id.evaluate_all_ce_search, R.id.evaluate_all_lv_list_new, R.id.evaluate_all_ll_history, R.id.fel_nest_sv})
     public void onViewClicked(View view) {
-        // Only the back button and the filter text act. The other bound ids reach this method and
-        // are ignored.
+        // The back button, the filter text and the history row act. The other bound ids reach this
+        // method and are ignored.
         switch (view.getId()) {
             case R.id.btn_top_back:
                 finish();
                 break;
             case R.id.evaluate_all_tv_sel://弹窗筛选
                 getStatusUrl();
+                break;
+            case R.id.evaluate_all_ll_history://历史单据
+                Intent intent = new Intent(EvaluateAllListActivity.this, HistoryEvaActivity.class);
+                intent.putExtra("flag", "history_eva");
+                startActivity(intent);
                 break;
         }
     }

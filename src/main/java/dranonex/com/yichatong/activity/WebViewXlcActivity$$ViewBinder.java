@@ -30,6 +30,13 @@ public class WebViewXlcActivity$$ViewBinder<T extends WebViewXlcActivity> implem
         target.onViewClicked(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.webxlc_tv_detail, "field 'mWebxlcTvDetail' and method 'onViewClicked'");
+    target.mWebxlcTvDetail = finder.castView(view, R.id.webxlc_tv_detail, "field 'mWebxlcTvDetail'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override public void unbind(T target) {
@@ -38,5 +45,6 @@ public class WebViewXlcActivity$$ViewBinder<T extends WebViewXlcActivity> implem
     target.mWebxlcWv = null;
     target.mWebxlcTvCall = null;
     target.mWebxlcTvNav = null;
+    target.mWebxlcTvDetail = null;
   }
 }

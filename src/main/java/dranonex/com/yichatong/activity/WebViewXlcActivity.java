@@ -37,11 +37,14 @@ public class WebViewXlcActivity extends BaseActivity {
     TextView mWebxlcTvCall;
     @Bind(R.id.webxlc_tv_nav)
     TextView mWebxlcTvNav;
+    @Bind(R.id.webxlc_tv_detail)
+    TextView mWebxlcTvDetail;
 
     private String xlcphone;
     private String locationX;
     private String locationY;
     private String companyname;
+    private String xlcuserName;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -53,6 +56,7 @@ public class WebViewXlcActivity extends BaseActivity {
         locationX = getIntent().getStringExtra("LocationX");
         locationY = getIntent().getStringExtra("LocationY");
         companyname = getIntent().getStringExtra("companyname");
+        xlcuserName = getIntent().getStringExtra("xlcuserName");
         mWebxlcHbTitle.setTitle(TextUtils.isEmpty(companyname) ? "维修厂评分" : companyname);
 
         mWebxlcWv.getSettings().setJavaScriptEnabled(true);
@@ -74,7 +78,7 @@ public class WebViewXlcActivity extends BaseActivity {
         mWebxlcWv.loadUrl(getIntent().getStringExtra("loadweburl"));
     }
 
-    @OnClick({R.id.webxlc_tv_call, R.id.webxlc_tv_nav})
+    @OnClick({R.id.webxlc_tv_call, R.id.webxlc_tv_nav, R.id.webxlc_tv_detail})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.webxlc_tv_call:
@@ -112,6 +116,11 @@ public class WebViewXlcActivity extends BaseActivity {
                 } catch (ActivityNotFoundException e) {
                     SDToast.showToast("未安装地图应用");
                 }
+                break;
+            case R.id.webxlc_tv_detail:
+                Intent intent = new Intent(this, XlcDetailActivity.class);
+                intent.putExtra("userName", xlcuserName);
+                startActivity(intent);
                 break;
         }
     }

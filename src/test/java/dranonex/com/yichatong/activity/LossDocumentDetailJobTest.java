@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import dranonex.com.yichatong.JobTest;
 import dranonex.com.yichatong.R;
 
 import java.util.ArrayList;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 17: a loss document (lisi, lossScheme "6") opened from the 定损单 tab: part counts +/−/delete and covering the
  * current plan; withdrawing, exporting and sharing, pushing to the repair shop and dialling it; and the transition
- * page a push notification opens.
+ * page an opened push notification leads to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LossDocumentDetailJobTest extends JobTest {
@@ -101,8 +104,15 @@ public class LossDocumentDetailJobTest extends JobTest {
     @Test
     public void aPushNotificationOpensTheDocumentOrClosesForAnInquiry() {
         login("lisi", "654321");
-        final ReceiverLossActivity checked = Robolectric.buildActivity(ReceiverLossActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ReceiverLossActivity.class).putExtra("LossListTid", "204")).setup().get();
+        // JPush's broadcast for an opened notification reaches the app's receiver
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .addCategory("dranonex.com.yichatong").putExtra(JPushInterface.EXTRA_EXTRA, "{\"LossListTid\":\"204\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ReceiverLossActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue((page.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        final ReceiverLossActivity checked = Robolectric.buildActivity(ReceiverLossActivity.class, page).setup().get();
         Intent open = next(checked, LossDetailCommonActivity.class);
         assertEquals("204", open.getStringExtra("tid"));
         assertEquals("丰田 凯美瑞 2018款 2.0G 豪华版", open.getStringExtra("vname"));

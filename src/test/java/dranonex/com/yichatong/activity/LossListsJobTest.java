@@ -24,9 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 12: zhangsan's loss lists from the 定损单 home icon (lossScheme not "6"): all of them newest first, the status
- * filter from the server's statuses, the search, a search that finds nothing, and each kind of row opened.
- * HistoryEvaActivity has no caller in the app (its "历史单据" row is ignored by EvaluateAllListActivity), so no user
- * reaches it and it is not followed here.
+ * filter from the server's statuses, the search, a search that finds nothing, each kind of row opened, and the
+ * 历史单据 row's closed lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LossListsJobTest extends JobTest {
@@ -73,6 +72,13 @@ public class LossListsJobTest extends JobTest {
         Intent view = next(lists, JudgeActivity.class);
         assertEquals("103", view.getStringExtra("LossListTid"));
         assertEquals("0", view.getStringExtra("flag"));
+
+        // the 历史单据 row opens the lists that are done with
+        lists.findViewById(R.id.evaluate_all_ll_history).performClick();
+        HistoryEvaActivity history = Robolectric.buildActivity(HistoryEvaActivity.class,
+                next(lists, HistoryEvaActivity.class)).setup().get();
+        assertEquals("DS20240120103 已审核,DS20240115104 已采购",
+                rows(((CustomRefreshView) history.findViewById(R.id.history_refresh_cv)).getRecyclerView(), 2));
     }
 
     /** The status popup's list, laid out. */

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 维修点: the shops near and in the city with their stars, search, paging, another city, and a shop's score page. */
+/** 维修点: the shops near and in the city with their stars, search, paging, another city, and a shop's score page and detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairShopsJobTest extends JobTest {
 
@@ -117,6 +117,18 @@ public class RepairShopsJobTest extends JobTest {
         Intent map = started(page, Intent.ACTION_VIEW);
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertTrue(map.getDataString().startsWith("geo:32.0701,118.7701"));
+
+        // the shop's detail
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.webxlc_tv_detail).performClick();
+        final XlcDetailActivity detail = Robolectric.buildActivity(XlcDetailActivity.class,
+                next(page, XlcDetailActivity.class)).setup().get();
+        waitFor("the shop's detail", new Condition() {
+            @Override
+            public boolean met() {
+                return ((TextView) detail.findViewById(R.id.axd_tv_xlc_name)).getText().toString().equals("南京金陵汽修厂");
+            }
+        });
     }
 
     @Test
