@@ -33,7 +33,7 @@ public class Tag6B {
         int isTure = -1;
         try {
             //命令参数
-            String cmdMsg = ant + "|" + readTime + "|" + freq + "|" + "1," + String.format("%x", (byte) startAddr) + String.format("%x", (byte) length);
+            String cmdMsg = ant + "|" + readTime + "|" + freq + "|" + "1," + String.format("%02x", (byte) startAddr) + String.format("%02x", (byte) length);
             isTure = RFIDReader.GetReturnData(RFIDReader.Get6B(serialPortNumber, cmdMsg));
         } catch (Exception ex) {
         }
@@ -51,7 +51,7 @@ public class Tag6B {
         int isTure = -1;
         try {
             //命令参数
-            String cmdMsg = ant + "|" + readTime + "|" + freq + "|" + "1," + String.format("%x", (byte) startAddr) + String.format("%x", (byte) length) + "&" + "2," + tid;
+            String cmdMsg = ant + "|" + readTime + "|" + freq + "|" + "1," + String.format("%02x", (byte) startAddr) + String.format("%02x", (byte) length) + "&" + "2," + tid;
             isTure = RFIDReader.GetReturnData(RFIDReader.Get6B(serialPortNumber, cmdMsg));
         } catch (Exception ex) {
         }

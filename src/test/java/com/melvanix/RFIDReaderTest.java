@@ -26,6 +26,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import reader.ReaderDevice;
+import reader.ReaderEngine;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -34,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The SDK against the reader stand-in (stubs/reader) on loopback TCP.
+ * The SDK against the reader stand-in (stubs/reader) on loopback TCP, and on a pty for the serial port.
  */
 public class RFIDReaderTest {
 
@@ -122,6 +123,31 @@ public class RFIDReaderTest {
     }
 
     @Test
+    public void reopensASerialPortAndAnswersItsFirstRequest() throws Exception {
+        // the serial port is a pty made by script (util-linux), the reader stand-in on its master side
+        Process pty = new ProcessBuilder("script", "-qc", "tty; exec sleep 600", "/dev/null").start();
+        try {
+            StringBuilder tty = new StringBuilder();
+            for (int c; (c = pty.getInputStream().read()) != '\n' && c != -1; ) {
+                tty.append((char) c);
+            }
+            new ReaderEngine(mDevice).Start(pty.getInputStream(), pty.getOutputStream());
+            String name = tty.toString().trim() + ":115200";
+            assertTrue(RFIDReader.CreateSerialConn(name, mMsg));
+            assertEquals(ReaderDevice.NAME, RFIDReader.GetSerialNum(name));
+            RFIDReader.CloseConn(name);
+            assertTrue(RFIDReader.CreateSerialConn(name, mMsg));
+            assertEquals(ReaderDevice.NAME, RFIDReader.GetSerialNum(name));
+        } finally {
+            pty.destroy();
+        }
+
+        File missing = File.createTempFile("tty", "");
+        missing.delete();
+        assertFalse(RFIDReader.CreateSerialConn(missing.getPath() + ":115200", mMsg));
+    }
+
+    @Test
     public void readsTagsWithCallbacks() throws Exception {
         assertEquals(0, RFIDReader._Tag6C.GetEPC_TID(mName, 1, eReadType.Single));
         assertEquals(Arrays.asList("6C " + EPC1 + " E2801105200071F6A8C30A01", "6C " + EPC2 + " E2801105200071F6A8C30A02", "over"),
@@ -138,6 +164,14 @@ public class RFIDReaderTest {
         mMsg.Until("over");
         assertEquals(Arrays.asList("6C " + EPC3 + " ", "over"), mMsg.Until("over"));
         assertEquals(0, new UHFConifg().Stop(mName));
+    }
+
+    @Test
+    public void readsSixBUserData() throws Exception {
+        assertEquals(0, RFIDReader._Tag6B.Get6B_UserData(mName, 1, 0, 0, 0, 4));
+        assertEquals(Arrays.asList("6B E004010012345678 00112233", "over"), mMsg.Until("over"));
+        assertEquals(0, RFIDReader._Tag6B.Get6B_UserData_MatchTID(mName, 1, 0, 0, 2, 3, "E004010012345678"));
+        assertEquals(Arrays.asList("6B E004010012345678 223344", "over"), mMsg.Until("over"));
     }
 
     @Test
