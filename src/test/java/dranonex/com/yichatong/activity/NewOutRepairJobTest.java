@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,6 +24,8 @@ import dranonex.com.yichatong.camera.licensecamera.CropActivity;
 import com.example.refreshview.CustomRefreshView;
 import com.luck.picture.lib.ui.PicturePickActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -30,16 +34,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job 22: a new out-repair order from the list's "+": claim lookup, region, shop, duty, part, licence, photos. */
+/**
+ * Job 22: a new out-repair order from the list's "+": licence, claim lookup, region, shop, duty, part, photos; photos
+ * decoded as the app's start decodes them (native graphics).
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = JobTest.ShadowShootingCamera.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewOutRepairJobTest extends JobTest {
 
     @Test
     public void fillsTheFormFromTheClaimAndTheListShowsTheNewOrder() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // a phone's screen is in touch mode, where only a window of an app targeting below 28 gets an initial focus
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         MainActivity main = login("zhangsan", "123456");
         tapHomeIcon(main, "新建外修");
         next(main, FindHelpWxActivity.class);
@@ -50,8 +65,29 @@ public class NewOutRepairJobTest extends JobTest {
         list.findViewById(R.id.wx_right_title).performClick();
         Intent toForm = next(list, FindHelpWxActivity.class);
         final FindHelpWxActivity form = Robolectric.buildActivity(FindHelpWxActivity.class, toForm).setup().get();
+        // Robolectric's activity reports only the focus it is handed: the window's own
+        shadowOf(form).setCurrentFocus(form.getWindow().getCurrentFocus());
         form.findViewById(R.id.fh_sure).performClick();
         waitForToast("请选择区域");
+
+        // the licence first, before any field has focus: framed camera, crop, upload, and the OCR that recognises nothing
+        form.findViewById(R.id.afh_iv_xingshizheng).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bottom_camera).performClick();
+        Intent toCrop = next(form, CropActivity.class);
+        final CropActivity crop = Robolectric.buildActivity(CropActivity.class, toCrop).setup().get();
+        surfaceReady((SurfaceView) crop.findViewById(R.id.crop_preview));
+        crop.findViewById(R.id.crop_shutter).performClick();
+        waitFor("the cropped licence", new Condition() {
+            @Override
+            public boolean met() {
+                return crop.isFinishing();
+            }
+        });
+        assertEquals(toCrop.getStringExtra("IMAGE_PATH"), shadowOf(crop).getResultIntent().getStringExtra("IMAGE_PATH"));
+        back(form, toCrop, crop);
+        waitForToast("未识别到行驶证信息");
+        assertEquals("解析失败", text(form, R.id.afh_tv_wx_status));
+        assertEquals("请重新上传行驶证", text(form, R.id.afh_tv_wx_carinfo));
 
         // the claim number suggests known claims; the picked one fills car, VIN and repair shop
         EditText claim = form.findViewById(R.id.afh_ce_bah);
@@ -97,16 +133,6 @@ public class NewOutRepairJobTest extends JobTest {
         waitForRow((RecyclerView) parts.findViewById(R.id.sel_pj_you), "大灯").performClick();
         back(form, toParts, parts);
         assertEquals("大灯", text(form, R.id.asru_tv_pname));
-
-        // the licence: framed camera, upload, and the OCR that recognises nothing
-        form.findViewById(R.id.afh_iv_xingshizheng).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bottom_camera).performClick();
-        Intent toCrop = next(form, CropActivity.class);
-        File licence = jpeg(new File(toCrop.getStringExtra("IMAGE_PATH")));
-        shadowOf(form).receiveResult(toCrop, Activity.RESULT_OK, new Intent().putExtra("IMAGE_PATH", licence.getPath()));
-        waitForToast("未识别到行驶证信息");
-        assertEquals("解析失败", text(form, R.id.afh_tv_wx_status));
-        assertEquals("请重新上传行驶证", text(form, R.id.afh_tv_wx_carinfo));
 
         form.findViewById(R.id.fh_sure).performClick();
         waitForToast("请上传待修配件照片");

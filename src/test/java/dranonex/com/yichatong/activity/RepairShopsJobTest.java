@@ -85,6 +85,9 @@ public class RepairShopsJobTest extends JobTest {
         assertEquals(View.VISIBLE, letter.getVisibility());
         sideBar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, sideBar.getHeight() * 13.5f / 27, 0));
         assertFalse(letter.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        cities.findViewById(R.id.acl_tv_quxiao).performClick();
+        assertEquals("请输入城市名", ShadowToast.getTextOfLatestToast());
         ((EditText) cities.findViewById(R.id.acl_et_search)).setText("南京");
         assertEquals("取消", ((TextView) cities.findViewById(R.id.acl_tv_quxiao)).getText().toString());
         waitForCities(cityRows, 1);

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import dranonex.com.yichatong.JobTest;
@@ -19,12 +17,8 @@ import dranonex.com.yichatong.R;
 import dranonex.com.yichatong.activity.FindHelpWxActivity;
 import dranonex.com.yichatong.camera.licensecamera.CropActivity;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,46 +27,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
- * Job 31: the camera screens on Robolectric's camera, one that focuses at once and whose shutter gives a real photo.
+ * Job 31: the camera screens on Robolectric's camera, one that focuses at once and whose shutter gives a real photo
+ * (JobTest.ShadowShootingCamera).
  * ACameraActivity, BCameraActivity and ECameraActivity have no caller in the app.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CameraScreensJobTest.ShadowShootingCamera.class)
+@Config(shadows = JobTest.ShadowShootingCamera.class)
 public class CameraScreensJobTest extends JobTest {
 
-    /** Robolectric's camera, with a lens that focuses at once and a shutter that takes the scene's photo. */
-    @Implements(Camera.class)
-    public static class ShadowShootingCamera extends ShadowCamera {
-        static byte[] sScene;
-        @RealObject
-        private Camera mReal;
-
-        @Implementation
-        protected void autoFocus(Camera.AutoFocusCallback callback) {
-            callback.onAutoFocus(true, mReal);
-        }
-
-        @Implementation
-        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-            jpeg.onPictureTaken(sScene, mReal);
-        }
-    }
-
     @Before
-    public void cameraReady() throws Exception {
+    public void cameraReady() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        ShadowShootingCamera.sScene = jpeg.toByteArray();
     }
 
     @Test
@@ -142,14 +111,4 @@ public class CameraScreensJobTest extends JobTest {
         // the full shot was only a step: the camera's folder keeps no more than before
         assertEquals(kept, shots.list().length);
     }
-
-    /** The preview surface comes up, as the window shows it. */
-    private static void surfaceReady(SurfaceView preview) {
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-            callback.surfaceCreated(holder);
-            callback.surfaceChanged(holder, 0, preview.getWidth(), preview.getHeight());
-        }
-    }
-
 }
