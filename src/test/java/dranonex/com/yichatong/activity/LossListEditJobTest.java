@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -36,12 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -56,7 +51,7 @@ import java.util.concurrent.TimeUnit;
  * camera (MyCameraNewActivity on Robolectric's camera) and the picker; and the withdraw of a submitted list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LossListEditJobTest.FocusingCamera.class)
+@Config(shadows = JobTest.ShadowShootingCamera.class)
 public class LossListEditJobTest extends JobTest {
 
     @Rule
@@ -183,7 +178,7 @@ public class LossListEditJobTest extends JobTest {
         ShadowActivity.IntentForResult gallery = forResult(pick, null);
         File picked = folder.newFile("cert.jpg");
         FileOutputStream out = new FileOutputStream(picked);
-        out.write(FocusingCamera.JPEG);
+        out.write(ShadowShootingCamera.sScene);
         out.close();
         shadowOf(pick).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitFor("the pick uploaded", new Condition() {
@@ -210,25 +205,6 @@ public class LossListEditJobTest extends JobTest {
         JudgeActivity judge = detail(edit);
         assertEquals("撤回成功", ShadowToast.getTextOfLatestToast());
         assertEquals("提交", text(judge, R.id.judge_detail_tv_tj));
-    }
-
-    /** Robolectric's camera with autofocus that completes and a shot that delivers a JPEG frame. */
-    @Implements(Camera.class)
-    public static class FocusingCamera extends ShadowCamera {
-        static final byte[] JPEG = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9};
-
-        @RealObject
-        private Camera mCamera;
-
-        @Implementation
-        protected void autoFocus(Camera.AutoFocusCallback callback) {
-            callback.onAutoFocus(true, mCamera);
-        }
-
-        @Implementation
-        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-            jpeg.onPictureTaken(JPEG, mCamera);
-        }
     }
 
     private EvaluateAllListActivity lossLists() {
