@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import dranonex.com.yichatong.JobTest;
 import dranonex.com.yichatong.R;
+import dranonex.com.yichatong.camera.CameraManager2;
 import dranonex.com.yichatong.camera.licensecamera.CropActivity;
 
 import com.example.refreshview.CustomRefreshView;
@@ -70,12 +71,14 @@ public class NewOutRepairJobTest extends JobTest {
         form.findViewById(R.id.fh_sure).performClick();
         waitForToast("请选择区域");
 
-        // the licence first, before any field has focus: framed camera, crop, upload, and the OCR that recognises nothing
+        // the licence first, before any field is touched: framed camera, crop, upload, and the OCR that recognises nothing
         form.findViewById(R.id.afh_iv_xingshizheng).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bottom_camera).performClick();
         Intent toCrop = next(form, CropActivity.class);
         final CropActivity crop = Robolectric.buildActivity(CropActivity.class, toCrop).setup().get();
         surfaceReady((SurfaceView) crop.findViewById(R.id.crop_preview));
+        File shots = new File(CameraManager2.strDir);
+        int kept = shots.exists() ? shots.list().length : 0;
         crop.findViewById(R.id.crop_shutter).performClick();
         waitFor("the cropped licence", new Condition() {
             @Override
@@ -83,7 +86,11 @@ public class NewOutRepairJobTest extends JobTest {
                 return crop.isFinishing();
             }
         });
-        assertEquals(toCrop.getStringExtra("IMAGE_PATH"), shadowOf(crop).getResultIntent().getStringExtra("IMAGE_PATH"));
+        String path = shadowOf(crop).getResultIntent().getStringExtra("IMAGE_PATH");
+        assertEquals(toCrop.getStringExtra("IMAGE_PATH"), path);
+        assertTrue(new File(path).length() > 0);
+        // the full shot was only a step: the camera's folder keeps no more than before
+        assertEquals(kept, shots.list().length);
         back(form, toCrop, crop);
         waitForToast("未识别到行驶证信息");
         assertEquals("解析失败", text(form, R.id.afh_tv_wx_status));

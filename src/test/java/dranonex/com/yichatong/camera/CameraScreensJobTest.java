@@ -14,8 +14,6 @@ import android.view.SurfaceView;
 
 import dranonex.com.yichatong.JobTest;
 import dranonex.com.yichatong.R;
-import dranonex.com.yichatong.activity.FindHelpWxActivity;
-import dranonex.com.yichatong.camera.licensecamera.CropActivity;
 
 import java.io.File;
 import java.util.List;
@@ -32,6 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 /**
  * Job 31: the camera screens on Robolectric's camera, one that focuses at once and whose shutter gives a real photo
  * (JobTest.ShadowShootingCamera).
+ * CropActivity is followed from the licence tile in the job 22 test (NewOutRepairJobTest).
  * ACameraActivity, BCameraActivity and ECameraActivity have no caller in the app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,33 +81,5 @@ public class CameraScreensJobTest extends JobTest {
         for (String path : paths) {
             assertEquals(ShadowShootingCamera.sScene.length, new File(path).length());
         }
-    }
-
-    @Test
-    public void cropsTheLicencePhotoToTheFrame() {
-        FindHelpWxActivity form = Robolectric.buildActivity(FindHelpWxActivity.class).setup().get();
-        shadowOf(form).setCurrentFocus(form.findViewById(R.id.afh_ce_bah));
-        form.findViewById(R.id.afh_iv_xingshizheng).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bottom_camera).performClick();
-        Intent toCrop = shadowOf(form).getNextStartedActivity();
-        assertEquals(CropActivity.class.getName(), toCrop.getComponent().getClassName());
-        final CropActivity crop = Robolectric.buildActivity(CropActivity.class, toCrop).setup().get();
-        surfaceReady((SurfaceView) crop.findViewById(R.id.crop_preview));
-
-        final File shots = new File(CameraManager2.strDir);
-        int kept = shots.exists() ? shots.list().length : 0;
-        crop.findViewById(R.id.crop_shutter).performClick();
-        waitFor("the cropped licence", new Condition() {
-            @Override
-            public boolean met() {
-                return crop.isFinishing();
-            }
-        });
-        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
-        String path = shadowOf(crop).getResultIntent().getStringExtra("IMAGE_PATH");
-        assertEquals(toCrop.getStringExtra("IMAGE_PATH"), path);
-        assertTrue(new File(path).length() > 0);
-        // the full shot was only a step: the camera's folder keeps no more than before
-        assertEquals(kept, shots.list().length);
     }
 }
