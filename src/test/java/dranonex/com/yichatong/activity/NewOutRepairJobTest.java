@@ -192,7 +192,8 @@ public class NewOutRepairJobTest extends JobTest {
     private static File jpeg(File file) throws Exception {
         file.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(file);
-        out.write(new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        // a whole picture: native graphics decode it, as a phone does the gallery's photo
+        out.write(ShadowShootingCamera.sScene);
         out.close();
         return file;
     }
