@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import dranonex.com.yichatong.activity.LoginActivity;
 import dranonex.com.yichatong.activity.LossDetailCommonActivity;
 import dranonex.com.yichatong.activity.MainActivity;
+import dranonex.com.yichatong.camera.CameraManager;
 import dranonex.com.yichatong.fragment.LossListFragment;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -32,6 +34,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -116,6 +119,12 @@ public abstract class JobTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** CameraManager fixes its folder when it loads, under the first test's storage: each test has its own. */
+    @Before
+    public void cameraFolderInThisTestsStorage() {
+        CameraManager.strDir = Environment.getExternalStorageDirectory().getPath() + "/yctCra/yctCra_camera";
     }
 
     /** The app's EventBus outlives a test: the screens a test left open stop receiving the next tests' events. */
