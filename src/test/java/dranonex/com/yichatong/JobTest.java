@@ -150,6 +150,16 @@ public abstract class JobTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
+    /** The text that a screen's view shows. */
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text that a view within a row shows. */
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     /** Runs the main looper until the condition holds; fails after 10 s. */
     protected static void waitFor(String what, Condition condition) {
         long end = System.currentTimeMillis() + 10000;

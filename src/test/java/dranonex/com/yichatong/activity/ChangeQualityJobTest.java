@@ -86,8 +86,4 @@ public class ChangeQualityJobTest extends JobTest {
         });
         assertEquals("核价中", ((TextView) document.findViewById(R.id.tv_order_status)).getText().toString());
     }
-
-    private static String text(ChangeQualityActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

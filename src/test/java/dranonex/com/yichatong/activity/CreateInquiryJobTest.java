@@ -98,8 +98,4 @@ public class CreateInquiryJobTest extends JobTest {
         assertEquals("苏A11111", ask.getStringExtra("carLicense"));
         assertEquals("RP20240302004", ask.getStringExtra("reportNum"));
     }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

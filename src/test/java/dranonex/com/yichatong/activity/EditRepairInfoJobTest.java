@@ -3,7 +3,6 @@ package dranonex.com.yichatong.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
@@ -12,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import dranonex.com.yichatong.JobTest;
 import dranonex.com.yichatong.R;
@@ -101,10 +99,6 @@ public class EditRepairInfoJobTest extends JobTest {
         });
         assertEquals("浙B12345", text(detail, R.id.car_info_lic));
         assertEquals("13900000102", text(detail, R.id.fix_info_user_tel));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps the key with this label where the keyboard view shows it. */

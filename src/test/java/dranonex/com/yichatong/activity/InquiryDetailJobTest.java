@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import dranonex.com.yichatong.AppConfig;
 import dranonex.com.yichatong.JobTest;
@@ -136,9 +135,5 @@ public class InquiryDetailJobTest extends JobTest {
         assertEquals(1, parts.size());
         assertEquals("右后尾灯", parts.get(0).getAsJsonObject().get("partName").getAsString());
         assertEquals(2500, parts.get(0).getAsJsonObject().get("partPrice").getAsDouble(), 0);
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

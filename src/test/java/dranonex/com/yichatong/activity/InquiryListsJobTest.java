@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import dranonex.com.yichatong.AppConfig;
 import dranonex.com.yichatong.JobTest;
@@ -194,9 +192,5 @@ public class InquiryListsJobTest extends JobTest {
                 return rows.getAdapter().getItemCount() == count && rows.getChildCount() > 0;
             }
         });
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

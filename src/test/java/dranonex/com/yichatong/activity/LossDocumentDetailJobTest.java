@@ -131,10 +131,6 @@ public class LossDocumentDetailJobTest extends JobTest {
         }
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void waitForText(final Activity activity, final int id, final String text) {
         waitFor(text, new Condition() {
             @Override

@@ -178,10 +178,6 @@ public class LossListDetailJobTest extends JobTest {
         throw new AssertionError("no sheet item " + title);
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static View row(RecyclerView list, int index) {
         layout(list);
         return list.getChildAt(index);

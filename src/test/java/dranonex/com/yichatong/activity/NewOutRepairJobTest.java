@@ -197,8 +197,4 @@ public class NewOutRepairJobTest extends JobTest {
         out.close();
         return file;
     }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

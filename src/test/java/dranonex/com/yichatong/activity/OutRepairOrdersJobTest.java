@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import dranonex.com.yichatong.JobTest;
 import dranonex.com.yichatong.R;
@@ -118,13 +117,5 @@ public class OutRepairOrdersJobTest extends JobTest {
                 return value.equals(text(screen, id));
             }
         });
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

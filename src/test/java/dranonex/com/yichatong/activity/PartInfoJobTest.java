@@ -68,8 +68,4 @@ public class PartInfoJobTest extends JobTest {
         Bitmap bitmap = ((BitmapDrawable) photo.getDrawable()).getBitmap();
         assertEquals(bitmap.getWidth() * 3, bitmap.getHeight() * 4);
     }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

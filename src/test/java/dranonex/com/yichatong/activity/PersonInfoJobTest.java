@@ -2,7 +2,6 @@ package dranonex.com.yichatong.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
 
 import dranonex.com.yichatong.JobTest;
 import dranonex.com.yichatong.R;
@@ -31,9 +30,5 @@ public class PersonInfoJobTest extends JobTest {
         assertEquals("wangwu 王五 男 13800000003 西湖服务部 查勘员", text(info, R.id.tv_account) + " " + text(info, R.id.tv_username)
                 + " " + text(info, R.id.tv_single_gender) + " " + text(info, R.id.tv_user_phone)
                 + " " + text(info, R.id.et_department) + " " + text(info, R.id.et_position));
-    }
-
-    private static String text(PersonInfoActivity info, int id) {
-        return ((TextView) info.findViewById(id)).getText().toString();
     }
 }

@@ -219,10 +219,6 @@ public class SettingJobTest extends JobTest {
         return setting;
     }
 
-    private static String text(SettingActivity setting, int id) {
-        return ((TextView) setting.findViewById(id)).getText().toString();
-    }
-
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
