@@ -17,6 +17,8 @@ import dranonex.com.yichatong.R;
 
 import java.util.ArrayList;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
@@ -37,7 +39,10 @@ public class LossDocumentDetailJobTest extends JobTest {
 
     @Test
     public void changesPartCountsAndCoversTheCurrentPlan() {
+        // a phone's screen is in touch mode: the lists that fill in later must not scroll the detail past its top
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         final LossDetailCommonActivity detail = openLossDocument(login("lisi", "654321"), "RP20240302004").get();
+        assertEquals(0, detail.findViewById(R.id.scroll).getScrollY());
         assertEquals("待提交", text(detail, R.id.tv_order_status));
         assertEquals("共(3)件", text(detail, R.id.tv_all_count));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_bottom_change_qua).getVisibility());
