@@ -160,6 +160,16 @@ public abstract class JobTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** Runs the main looper until the screen's view shows this text. */
+    protected static void waitForText(final Activity screen, final int id, final String text) {
+        waitFor(text, new Condition() {
+            @Override
+            public boolean met() {
+                return text(screen, id).equals(text);
+            }
+        });
+    }
+
     /** Runs the main looper until the condition holds; fails after 10 s. */
     protected static void waitFor(String what, Condition condition) {
         long end = System.currentTimeMillis() + 10000;

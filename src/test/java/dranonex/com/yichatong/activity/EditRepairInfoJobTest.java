@@ -37,12 +37,7 @@ public class EditRepairInfoJobTest extends JobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
         final EditLossFixDetailActivity edit = Robolectric.buildActivity(EditLossFixDetailActivity.class,
                 next(detail, EditLossFixDetailActivity.class)).setup().get();
-        waitFor("the stored info", new Condition() {
-            @Override
-            public boolean met() {
-                return text(edit, R.id.tv_bah).equals("RP20240302004");
-            }
-        });
+        waitForText(edit, R.id.tv_bah, "RP20240302004");
         assertEquals("南京金陵汽修厂", text(edit, R.id.tv_company));
         assertEquals("13900000101", text(edit, R.id.tv_comapnt_tel));
         assertEquals("苏A11111", text(edit, R.id.tv_car_num));
@@ -73,12 +68,7 @@ public class EditRepairInfoJobTest extends JobTest {
         pop.getContentView().findViewById(R.id.itp_tv_check_weizhuce).performClick();
         ((EditText) pop.getContentView().findViewById(R.id.ihcx_ce_phone)).setText("13900000102");
         pop.getContentView().findViewById(R.id.itp_tv_check_price_confirm).performClick();
-        waitFor("the shop found", new Condition() {
-            @Override
-            public boolean met() {
-                return text(edit, R.id.tv_company).equals("南京玄武车业");
-            }
-        });
+        waitForText(edit, R.id.tv_company, "南京玄武车业");
         assertEquals("13900000102", text(edit, R.id.tv_comapnt_tel));
 
         ((EditText) edit.findViewById(R.id.tv_car_yqm)).setText("5");
@@ -91,12 +81,7 @@ public class EditRepairInfoJobTest extends JobTest {
         });
 
         detail.findViewById(R.id.right_title).performClick();
-        waitFor("the refreshed document", new Condition() {
-            @Override
-            public boolean met() {
-                return text(detail, R.id.fix_info_name).equals("南京玄武车业");
-            }
-        });
+        waitForText(detail, R.id.fix_info_name, "南京玄武车业");
         assertEquals("浙B12345", text(detail, R.id.car_info_lic));
         assertEquals("13900000102", text(detail, R.id.fix_info_user_tel));
     }

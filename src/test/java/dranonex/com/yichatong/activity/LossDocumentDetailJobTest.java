@@ -136,15 +136,6 @@ public class LossDocumentDetailJobTest extends JobTest {
         }
     }
 
-    private static void waitForText(final Activity activity, final int id, final String text) {
-        waitFor(text, new Condition() {
-            @Override
-            public boolean met() {
-                return text(activity, id).equals(text);
-            }
-        });
-    }
-
     /** The part row at this position, laid out as the screen shows it. */
     private static View part(Activity activity, int position) {
         ListView lv = activity.findViewById(R.id.lv);

@@ -102,12 +102,7 @@ public class NewOutRepairJobTest extends JobTest {
         shadowOf(form).setCurrentFocus(claim);
         claim.setText("RP2024030");
         waitForRow(((CustomRefreshView) form.findViewById(R.id.afh_crv_list_bah)).getRecyclerView(), "RP20240305002").performClick();
-        waitFor("the claim's car", new Condition() {
-            @Override
-            public boolean met() {
-                return text(form, R.id.afh_ce_chepaihao).equals("浙A54321");
-            }
-        });
+        waitForText(form, R.id.afh_ce_chepaihao, "浙A54321");
         assertEquals("LGBH52E09LY123456", text(form, R.id.asru_tv_vin));
         assertEquals("杭州安驰汽车维修", text(form, R.id.asru_tv_hz_name));
         assertEquals("杭州市", text(form, R.id.afh_ce_quyu));
@@ -173,12 +168,7 @@ public class NewOutRepairJobTest extends JobTest {
         assertEquals("0家报价中", ((TextView) created.findViewById(R.id.item_wx_tv_gd_money)).getText().toString());
         created.performClick();
         final WxGddetailActivity stored = Robolectric.buildActivity(WxGddetailActivity.class, next(list, WxGddetailActivity.class)).setup().get();
-        waitFor("the new order", new Condition() {
-            @Override
-            public boolean met() {
-                return text(stored, R.id.gd_detail_tv_xlc_name).equals("杭州顺达汽修厂");
-            }
-        });
+        waitForText(stored, R.id.gd_detail_tv_xlc_name, "杭州顺达汽修厂");
         assertEquals("全责", text(stored, R.id.gd_detail_tv_ze));
         assertEquals("LGBH52E09LY123456", text(stored, R.id.gd_detail_tv_vin));
     }
