@@ -21,12 +21,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import dranonex.com.yichatong.activity.EvaluateAllListActivity;
 import dranonex.com.yichatong.activity.LoginActivity;
 import dranonex.com.yichatong.activity.LossDetailCommonActivity;
 import dranonex.com.yichatong.activity.MainActivity;
 import dranonex.com.yichatong.camera.CameraManager;
 import dranonex.com.yichatong.fragment.LossListFragment;
 
+import com.example.refreshview.CustomRefreshView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -224,6 +226,34 @@ public abstract class JobTest {
             }
         });
         found[0].performClick();
+    }
+
+    /** Taps the home tab's 定损单 icon and opens the loss lists screen it starts. */
+    protected static EvaluateAllListActivity lossLists(MainActivity main) {
+        tapHomeIcon(main, "定损单");
+        return Robolectric.buildActivity(EvaluateAllListActivity.class, next(main, EvaluateAllListActivity.class)).setup().get();
+    }
+
+    /** Waits for the loss lists screen's seven lists and taps the one at this position; returns the list. */
+    protected static RecyclerView tapLossList(EvaluateAllListActivity lists, int index) {
+        final RecyclerView rows = ((CustomRefreshView) lists.findViewById(R.id.evaluate_all_lv_list_new)).getRecyclerView();
+        waitFor("the loss lists", new Condition() {
+            @Override
+            public boolean met() {
+                return rows.getAdapter().getItemCount() == 7;
+            }
+        });
+        row(rows, index).performClick();
+        return rows;
+    }
+
+    /** The list's row at this position, once the main looper has run and the list is laid out to hold every row. */
+    protected static View row(RecyclerView list, int index) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getChildAt(index);
     }
 
     /** The page at the URL (as a web screen loads it from the backend), as text. */

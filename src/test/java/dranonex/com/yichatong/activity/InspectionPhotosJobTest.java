@@ -11,7 +11,6 @@ import android.widget.TextView;
 import dranonex.com.yichatong.JobTest;
 import dranonex.com.yichatong.R;
 
-import com.example.refreshview.CustomRefreshView;
 import com.luck.picture.lib.ui.PicturePreviewActivity;
 import com.yalantis.ucrop.entity.LocalMedia;
 
@@ -32,18 +31,8 @@ public class InspectionPhotosJobTest extends JobTest {
 
     @Test
     public void showsEachPartsSentAndReceivedPhotos() {
-        MainActivity main = login("zhangsan", "123456");
-        tapHomeIcon(main, "定损单");
-        EvaluateAllListActivity lists = Robolectric.buildActivity(EvaluateAllListActivity.class,
-                next(main, EvaluateAllListActivity.class)).setup().get();
-        final RecyclerView rows = ((CustomRefreshView) lists.findViewById(R.id.evaluate_all_lv_list_new)).getRecyclerView();
-        waitFor("the loss lists", new Condition() {
-            @Override
-            public boolean met() {
-                return rows.getAdapter().getItemCount() == 7;
-            }
-        });
-        row(rows, 1).performClick();
+        EvaluateAllListActivity lists = lossLists(login("zhangsan", "123456"));
+        tapLossList(lists, 1);
         JudgeBjActivity edit = Robolectric.buildActivity(JudgeBjActivity.class, next(lists, JudgeBjActivity.class)).setup().get();
         edit.findViewById(R.id.judge_info_ll_yanhuo).performClick();
         Intent intent = next(edit, YanjPhotoActivity.class);
@@ -73,12 +62,5 @@ public class InspectionPhotosJobTest extends JobTest {
         @SuppressWarnings("unchecked")
         List<LocalMedia> large = (List<LocalMedia>) next(photos, PicturePreviewActivity.class).getSerializableExtra("previewList");
         assertTrue(large.get(0).getPath().endsWith("/img/ins7001g.png"));
-    }
-
-    private static View row(RecyclerView list, int index) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.getChildAt(index);
     }
 }

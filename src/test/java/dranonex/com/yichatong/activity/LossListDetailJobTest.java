@@ -16,8 +16,6 @@ import android.widget.TextView;
 import dranonex.com.yichatong.JobTest;
 import dranonex.com.yichatong.R;
 
-import com.example.refreshview.CustomRefreshView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,18 +37,8 @@ public class LossListDetailJobTest extends JobTest {
 
     @Test
     public void showsExportsAndConfirmsAnAuditedList() throws Exception {
-        MainActivity main = login("zhangsan", "123456");
-        tapHomeIcon(main, "定损单");
-        final EvaluateAllListActivity lists = Robolectric.buildActivity(EvaluateAllListActivity.class,
-                next(main, EvaluateAllListActivity.class)).setup().get();
-        final RecyclerView rows = ((CustomRefreshView) lists.findViewById(R.id.evaluate_all_lv_list_new)).getRecyclerView();
-        waitFor("the loss lists", new Condition() {
-            @Override
-            public boolean met() {
-                return rows.getAdapter().getItemCount() == 7;
-            }
-        });
-        row(rows, 3).performClick();
+        final EvaluateAllListActivity lists = lossLists(login("zhangsan", "123456"));
+        final RecyclerView rows = tapLossList(lists, 3);
         final JudgeActivity judge = open(lists);
         assertEquals("浙A54321", text(judge, R.id.judge_detail_tv_cph));
         assertEquals("RP20240120009", text(judge, R.id.judge_detail_tv_bah));
@@ -176,11 +164,6 @@ public class LossListDetailJobTest extends JobTest {
             }
         }
         throw new AssertionError("no sheet item " + title);
-    }
-
-    private static View row(RecyclerView list, int index) {
-        layout(list);
-        return list.getChildAt(index);
     }
 
     private static void layout(RecyclerView list) {

@@ -59,7 +59,7 @@ public class LossListEditJobTest extends JobTest {
 
     @Test
     public void editsPartsAndRepairShopAndSaves() {
-        final EvaluateAllListActivity lists = lossLists();
+        final EvaluateAllListActivity lists = lossLists(login("zhangsan", "123456"));
         final JudgeBjActivity edit = edit(lists, 1, "DS20240301101");
         RecyclerView parts = edit.findViewById(R.id.judge_bj_detail_rv_pj);
         assertEquals("共3件", text(edit, R.id.judge_bj_detail_tv_all_count));
@@ -136,7 +136,7 @@ public class LossListEditJobTest extends JobTest {
 
     @Test
     public void addsPhotosFromTheCameraAndThePicker() throws Exception {
-        EvaluateAllListActivity lists = lossLists();
+        EvaluateAllListActivity lists = lossLists(login("zhangsan", "123456"));
         final JudgeBjActivity edit = edit(lists, 5, "DS20240110105");
         final RecyclerView photos = edit.findViewById(R.id.judge_bj_detail_rv_xiangguan_img);
         idle();
@@ -197,7 +197,7 @@ public class LossListEditJobTest extends JobTest {
 
     @Test
     public void withdrawsASubmittedList() {
-        EvaluateAllListActivity lists = lossLists();
+        EvaluateAllListActivity lists = lossLists(login("zhangsan", "123456"));
         JudgeBjActivity edit = edit(lists, 2, "DS20240201102");
         assertEquals(View.VISIBLE, edit.findViewById(R.id.amhbj_fab).getVisibility());
         edit.findViewById(R.id.amhbj_fab).performClick();
@@ -207,22 +207,9 @@ public class LossListEditJobTest extends JobTest {
         assertEquals("提交", text(judge, R.id.judge_detail_tv_tj));
     }
 
-    private EvaluateAllListActivity lossLists() {
-        MainActivity main = login("zhangsan", "123456");
-        tapHomeIcon(main, "定损单");
-        return Robolectric.buildActivity(EvaluateAllListActivity.class, next(main, EvaluateAllListActivity.class)).setup().get();
-    }
-
     /** Opens the list's row in JudgeBjActivity, once its detail has loaded. */
     private static JudgeBjActivity edit(EvaluateAllListActivity lists, int index, final String orderNo) {
-        final RecyclerView rows = ((CustomRefreshView) lists.findViewById(R.id.evaluate_all_lv_list_new)).getRecyclerView();
-        waitFor("the loss lists", new Condition() {
-            @Override
-            public boolean met() {
-                return rows.getAdapter().getItemCount() == 7;
-            }
-        });
-        row(rows, index).performClick();
+        tapLossList(lists, index);
         final JudgeBjActivity edit = Robolectric.buildActivity(JudgeBjActivity.class, next(lists, JudgeBjActivity.class)).setup().get();
         waitFor("the loss list", new Condition() {
             @Override
@@ -259,14 +246,6 @@ public class LossListEditJobTest extends JobTest {
     private static void addPhoto(RecyclerView photos, int entry) {
         row(photos, photos.getAdapter().getItemCount() - 1).findViewById(R.id.show_img_iv).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
-    }
-
-    private static View row(RecyclerView list, int index) {
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.getChildAt(index);
     }
 
     private static void idle() {

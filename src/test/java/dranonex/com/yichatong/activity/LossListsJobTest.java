@@ -33,9 +33,7 @@ public class LossListsJobTest extends JobTest {
     @Test
     public void listsFiltersSearchesAndOpensTheLossLists() {
         MainActivity main = login("zhangsan", "123456");
-        tapHomeIcon(main, "定损单");
-        EvaluateAllListActivity lists = Robolectric.buildActivity(EvaluateAllListActivity.class,
-                next(main, EvaluateAllListActivity.class)).setup().get();
+        EvaluateAllListActivity lists = lossLists(main);
         RecyclerView list = ((CustomRefreshView) lists.findViewById(R.id.evaluate_all_lv_list_new)).getRecyclerView();
         assertEquals("DS20240305106 询价中,DS20240301101 待提交,DS20240201102 核价中,DS20240120103 已审核,"
                 + "DS20240115104 已采购,DS20240110105 不通过,DS20231220107 核损中", rows(list, 7));
