@@ -72,7 +72,9 @@ public class BT4Connect extends BaseConnect {
 		} catch (Exception e) {
 			myLog.WriteDebugMsg(TAG + "打开连接失败：" + e.getMessage());
 			try {
-				socket.close();
+				if (socket != null) {
+					socket.close();
+				}
 			} catch (IOException e2) {
 				myLog.WriteDebugMsg(TAG +"：" + "unable to close() socket during connection failure！" + e2);
 			}
@@ -116,6 +118,7 @@ public class BT4Connect extends BaseConnect {
 						socket.getOutputStream().flush();
 					} catch (Exception ex) {
 						myLog.WriteDebugMsg("￥￥￥￥￥￥" + ex.getMessage());
+						return false;
 					}
 				}
 
@@ -142,7 +145,7 @@ public class BT4Connect extends BaseConnect {
 								// This waits, re-checking at most every 10 s, until the whole
 								// chunk fits. The ring buffer therefore never exceeds
 								// MAX_BUFFER_LEN.
-								while ((receiveBufferManager.getDataCount() + BytesToRead) > MAX_BUFFER_LEN){
+								while (_IsStartReceive && (receiveBufferManager.getDataCount() + BytesToRead) > MAX_BUFFER_LEN){
 									_LockReceiveBuffer.wait(10000);
 								}
 								Helper_String.PrintHexString(receiveBuffer);
