@@ -131,7 +131,7 @@ public abstract class BaseConnect
 					try {
 						// Parsing starts only once more than 7 bytes are buffered.
 						if (receiveBufferManager.getDataCount() <= 7) {
-							_LockReceiveBuffer.wait();
+							_LockReceiveBuffer.wait(1000);
 						} else {
 							byte frameHead = receiveBufferManager.Index(0);
 							// Bytes are dropped one at a time until a 0xAA start byte leads the
@@ -159,7 +159,7 @@ public abstract class BaseConnect
 								// For a partial frame, the header stays buffered and is parsed
 								// again after the receive thread notifies.
 								if (receiveBufferManager.getDataCount() < frameLen) {
-									_LockReceiveBuffer.wait();
+									_LockReceiveBuffer.wait(1000);
 								} else {
 									data = new byte[frameLen];
 									receiveBufferManager.ReadBuffer(data, 0, data.length);
