@@ -109,8 +109,11 @@ public abstract class StreamConnect extends BaseConnect {
                             break;
                         }
                         synchronized (_LockReceiveBuffer) {
-                            while ((receiveBufferManager.getDataCount() + BytesToRead) > MAX_BUFFER_LEN) {
+                            while (_IsStartReceive && (receiveBufferManager.getDataCount() + BytesToRead) > MAX_BUFFER_LEN) {
                                 _LockReceiveBuffer.wait(10000);
+                            }
+                            if (!_IsStartReceive) {
+                                break;
                             }
                             receiveBufferManager.WriteBuffer(receiveBuffer, 0, BytesToRead);
                             _LockReceiveBuffer.notify();
