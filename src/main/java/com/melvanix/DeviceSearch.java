@@ -21,7 +21,7 @@ import java.util.List;
 public class DeviceSearch {
 
     public ISearchDevice iMsg = null;
-    private Boolean IsStartOrStop = false;
+    private volatile Boolean IsStartOrStop = false;
     private String _GroupIP = "230.1.1.116";
     private int _GroupPort = 9091;
 
@@ -43,9 +43,9 @@ public class DeviceSearch {
         if (IsStartOrStop)
             return;
         ipList = getLocalIPList();
+        IsStartOrStop = true;
         Thread th = new Thread(new Runnable() {
             public void run() {
-                IsStartOrStop = true;
                 Boolean IsNew = true;
                 while (IsStartOrStop) {
                     try {
@@ -75,6 +75,10 @@ public class DeviceSearch {
                         IsNew = false;
                     } catch (Exception ex) {
                         WriteDebug("多网卡轮循，切换到下一网卡...");
+                        MulticastSocket failed = udpClient;
+                        if (failed != null) {
+                            failed.close();
+                        }
                         IsNew = true;
                     }
                     // Advances on every pass, including successful ones, so the next reopen moves
@@ -112,11 +116,11 @@ public class DeviceSearch {
      * current step.
      */
     public void Stop() {
+        IsStartOrStop = false;
         if (udpClient != null) {
             udpClient.close();
         }
         udpClient = null;
-        IsStartOrStop = false;
     }
 
     int ip_Index = 0;
