@@ -37,8 +37,10 @@ public class ListRead {
                         break;
                 }
                 if(bl){
-                    readerIDList.add(connectionParam);
-                    dic_ReadANTParam.put(connectionParam, "");
+                    synchronized (_LockStep) {
+                        readerIDList.add(connectionParam);
+                        dic_ReadANTParam.put(connectionParam, "");
+                    }
                 }
             }
         } catch (Exception ex) {
@@ -52,7 +54,7 @@ public class ListRead {
      */
     public Boolean StartRead(int type, String cmd_antNum) {
         Boolean bl = false;
-        if (readerIDList.size() > 0) {
+        if (readerIDList.size() > 0 && !_IsRead) {
             _IsRead = true;
             bl = true;
             switch (type) {
@@ -183,10 +185,14 @@ public class ListRead {
                 // Iterates over a copy because entries are removed from readerIDList inside the
                 // loop.
                 for (String ip : new ArrayList<String>(readerIDList)) {
-                    RFID_Option.StopReader(ip);
-                    RFIDReader.CloseConn(ip);
-                    readerIDList.remove(ip);
-                    dic_ReadANTParam.remove(ip);
+                    try {
+                        RFID_Option.StopReader(ip);
+                        RFIDReader.CloseConn(ip);
+                        readerIDList.remove(ip);
+                        dic_ReadANTParam.remove(ip);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
         } catch (Exception ex) {
