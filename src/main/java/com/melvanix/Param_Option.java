@@ -251,7 +251,7 @@ public class Param_Option
     {
         String ReadData = S_TIMEOUT;
         // myParam, not ReadData, is what this method returns. It starts as S_EXCPTION and is set
-        // only by FuFuDeZheng or by the catch.
+        // by FuFuDeZheng, to S_TIMEOUT when no reply arrives, or by the catch.
         String myParam = S_EXCPTION;
         try
         {
@@ -266,7 +266,7 @@ public class Param_Option
             {
                 ReadData = ReceiveFrame.GetReturnData();
             }
-           myParam = FuFuDeZheng(ReadData);
+           myParam = ReceiveFrame != null ? FuFuDeZheng(ReadData) : S_TIMEOUT;
         }
         catch (RuntimeException e)
         {
@@ -1140,8 +1140,8 @@ public class Param_Option
             Frame_0001_33 SendFrame = new Frame_0001_33(Param);
             
             // The request frame is built once above, so a constructor failure returns S_EXCPTION
-            // before anything is sent. The loop stops at the first pass that leaves ReadData
-            // non-empty.
+            // before anything is sent. The loop stops at the first pass whose reply leaves
+            // ReadData non-empty.
             int Length = 3;
             for (int i = 0; i < Length; i++)
             {
@@ -1154,9 +1154,9 @@ public class Param_Option
                 {
                     ReadData = ReceiveFrame.GetReturnData();
                 }
-                // ReadData starts as S_TIMEOUT, which is non-empty, so this test is true from the
-                // first pass onward.
-                if (!Helper_String.isNullOrEmpty(ReadData))
+                // ReadData starts as S_TIMEOUT, which is non-empty, so the test also requires a
+                // reply in this pass.
+                if (ReceiveFrame != null && !Helper_String.isNullOrEmpty(ReadData))
                 {
                     break;
                 }
