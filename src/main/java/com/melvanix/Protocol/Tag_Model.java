@@ -374,7 +374,7 @@ public class Tag_Model {
                     p++;
                     this._Phase = tmpdata[p];
                     // Revise=PI*2/128
-                    this._Phase = (byte) (this._Phase / 128 * 2 * Math.PI);
+                    this._Phase = (byte) (this._Phase / 128.0 * 2 * Math.PI);
                     p += 1;
                 }
 
