@@ -327,6 +327,7 @@ public class RFIDReader {
         // When permission is already held, the method returns at once without waiting.
         if (usbManager.hasPermission(mUsbDevice)) {
             Log.e(TAG, mUsbDevice.getDeviceName() + "已获取过USB权限");
+            context.unregisterReceiver(Receiver);
             return true;
         } else {
             Log.e(TAG, mUsbDevice.getDeviceName() + "请求获取USB权限");
@@ -341,6 +342,12 @@ public class RFIDReader {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+        }
+
+        try {
+            context.unregisterReceiver(Receiver);
+        } catch (IllegalArgumentException e) {
+            // already unregistered by the receiver itself
         }
 
         return IsOk[0];
