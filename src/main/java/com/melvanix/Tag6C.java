@@ -797,6 +797,7 @@ public class Tag6C {
                 // Writes bank 1 from word 0001, the PC word, so the new length and the EPC are
                 // written in one operation.
                 String str = param + memory6C + "|0001|";
+                epc = epc.replace(" ", "");
                 int pc = 0;
                 // pc is the EPC length in 16-bit words, with a partial word rounded up: 24 hex
                 // characters give 6, 22 give 6 and 25 give 7. The count sits in the top five bits
@@ -840,6 +841,7 @@ public class Tag6C {
                 String param = antNo + "|";
                 String memory6C = "1";
                 String writeEpc = param + memory6C + "|0001|";
+                epc = epc.replace(" ", "");
                 int pc = 0;
                 if (epc.length() % 4 == 0) {
                     pc = epc.length() / 4;
@@ -889,6 +891,7 @@ public class Tag6C {
                 String param = antNo + "|";
                 String memory6C = "1";
                 String writeEpc = param + memory6C + "|0001|";
+                epc = epc.replace(" ", "");
                 int pc = 0;
                 if (epc.length() % 4 == 0) {
                     pc = epc.length() / 4;
@@ -935,6 +938,7 @@ public class Tag6C {
                 String param = antNo + "|";
                 String memory6C = "1";
                 String writeEpc = param + memory6C + "|0001|";
+                epc = epc.replace(" ", "");
                 int pc = 0;
                 if (epc.length() % 4 == 0) {
                     pc = epc.length() / 4;
@@ -979,6 +983,7 @@ public class Tag6C {
                 String memory6C = "1";
                 String writeEpc = param + memory6C + "|0001|";
 
+                epc = epc.replace(" ", "");
                 int pc = 0;
                 if (epc.length() % 4 == 0) {
                     pc = epc.length() / 4;
@@ -1041,14 +1046,13 @@ public class Tag6C {
             if (data.length() > 0) {
                 String param = antNo + "|";
                 String txt = "3|";
-                String memoryUser = "0000|";
+                String memoryUser = Helper_Protocol.GetHexStringByUInt16(sa) + "|";
                 // Rounds the data up to whole words and right-pads it with '0': "ABC" becomes
                 // "ABC0", and five characters become eight.
                 int pc = data.length() % 4 == 0 ? data.length() / 4 : (data.length() / 4 + 1);
                 data = Helper_String.PadRight(data.trim(), pc * 4, '0');
-                // Writes bank 3 from address 0000. The offset sa is applied by putting sa '0'
-                // characters in front of the data, so sa = 2 sends "00" ahead of it.
-                String writeData = param + txt + memoryUser + GetZeroStr(sa) + data;
+                // Writes bank 3 from word address sa, sent as a 16-bit hex value.
+                String writeData = param + txt + memoryUser + data;
                 ret = RFIDReader.GetReturnData(RFIDReader.WriteEPC(readerName, writeData));
             }
         } catch (Exception ex) {
@@ -1075,12 +1079,12 @@ public class Tag6C {
             if (data.length() > 0) {
                 String param = antNo + "|";
                 String txt = "3|";
-                String memoryUser = "0000|";
+                String memoryUser = Helper_Protocol.GetHexStringByUInt16(sa) + "|";
                 int pc = data.length() % 4 == 0 ? data.length() / 4 : (data.length() / 4 + 1);
                 data = Helper_String.PadRight(data.trim(), pc * 4, '0');
                 // The EPC match item follows after '|'. Its address is (saMatch + 2) × 16, as in
                 // the read calls.
-                String writeData = param + txt + memoryUser + GetZeroStr(sa) + data + "|";
+                String writeData = param + txt + memoryUser + data + "|";
 
 //              匹配EPC
                 String memory6C = "01";
@@ -1114,10 +1118,10 @@ public class Tag6C {
             if (data.length() > 0) {
                 String param = antNo + "|";
                 String txt = "3|";
-                String memoryUser = "0000|";
+                String memoryUser = Helper_Protocol.GetHexStringByUInt16(sa) + "|";
                 int pc = data.length() % 4 == 0 ? data.length() / 4 : (data.length() / 4 + 1);
                 data = Helper_String.PadRight(data.trim(), pc * 4, '0');
-                String writeData = param + txt + memoryUser + GetZeroStr(sa) + data + "|";
+                String writeData = param + txt + memoryUser + data + "|";
 
 //              匹配EPC
                 String memory6C = "01";
@@ -1151,10 +1155,10 @@ public class Tag6C {
             if (data.length() > 0) {
                 String param = antNo + "|";
                 String txt = "3|";
-                String memoryUser = "0000|";
+                String memoryUser = Helper_Protocol.GetHexStringByUInt16(sa) + "|";
                 int pc = data.length() % 4 == 0 ? data.length() / 4 : (data.length() / 4 + 1);
                 data = Helper_String.PadRight(data.trim(), pc * 4, '0');
-                String writeData = param + txt + memoryUser + GetZeroStr(sa) + data + "|";
+                String writeData = param + txt + memoryUser + data + "|";
 
 //              匹配TID
                 String memoryTID = "02";
@@ -1185,10 +1189,10 @@ public class Tag6C {
             if (data.length() > 0) {
                 String param = antNo + "|";
                 String txt = "3|";
-                String memoryUser = "0000|";
+                String memoryUser = Helper_Protocol.GetHexStringByUInt16(sa) + "|";
                 int pc = data.length() % 4 == 0 ? data.length() / 4 : (data.length() / 4 + 1);
                 data = Helper_String.PadRight(data.trim(), pc * 4, '0');
-                String writeData = param + txt + memoryUser + GetZeroStr(sa) + data + "|";
+                String writeData = param + txt + memoryUser + data + "|";
 
 //              匹配TID
                 String memoryTID = "02";
@@ -1577,7 +1581,7 @@ public class Tag6C {
         try {
             String param = antNo + "|" + data + "|";
             String memoryTID = "02";
-            param += "1," + memoryTID + Helper_Protocol.GetHexStringByUInt16((saMatch + 2) * 16);
+            param += "1," + memoryTID + Helper_Protocol.GetHexStringByUInt16(saMatch * 16);
             param += Helper_String.PrintHexString((byte) (matchTID.trim().length() * 4));
             param += matchTID.trim();
 
@@ -1605,10 +1609,10 @@ public class Tag6C {
             // A reply containing '|' is returned unchanged. Otherwise its first character is read
             // as a single digit that holds both options.
             if (!result.contains("|")) {
-                // Integer.valueOf reads the first character as a decimal digit. The %02x format
-                // and the hex parse give back the same value for 0 to 9. A letter such as 'c'
+                // Integer.valueOf reads the first character as a hex digit. The %02x format
+                // and the hex parse give back the same value. A character that is not a hex digit
                 // throws, and the method then returns an empty string.
-                int val = Integer.parseInt(String.format("%02x", Integer.valueOf(result.substring(0, 1))), 16);
+                int val = Integer.parseInt(String.format("%02x", Integer.valueOf(result.substring(0, 1), 16)), 16);
                 // Bit 3 becomes option1 and bit 2 becomes option2; bits 1 and 0 are dropped. So 4
                 // gives "0|1", 6 gives "0|1", 8 gives "1|0" and 9 also gives "1|0".
                 int temp = (int) (val / 8);
@@ -1640,7 +1644,7 @@ public class Tag6C {
             param += 0;
             String result = RFIDReader.QtTagOption(readerName, param);
             if (!result.contains("|")) {
-                int val = Integer.parseInt(String.format("%02x", Integer.valueOf(result.substring(0, 1))), 16);
+                int val = Integer.parseInt(String.format("%02x", Integer.valueOf(result.substring(0, 1), 16)), 16);
                 int temp = (int) (val / 8);
                 String option1 = temp + "";
                 int temp2 = (int) ((val - temp * 8) / 4);
@@ -1681,7 +1685,7 @@ public class Tag6C {
             param += "2," + epcParam.trim();
             String result = RFIDReader.QtTagOption(readerName, param);
             if (!result.contains("|")) {
-                int val = Integer.parseInt(String.format("%02x", Integer.valueOf(result.substring(0, 1))), 16);
+                int val = Integer.parseInt(String.format("%02x", Integer.valueOf(result.substring(0, 1), 16)), 16);
                 int temp = (int) (val / 8);
                 String option1 = temp + "";
                 int temp2 = (int) ((val - temp * 8) / 4);
@@ -1718,7 +1722,7 @@ public class Tag6C {
 
             String result = RFIDReader.QtTagOption(readerName, param);
             if (!result.contains("|")) {
-                int val = Integer.parseInt(String.format("%02x", Integer.valueOf(result.substring(0, 1))), 16);
+                int val = Integer.parseInt(String.format("%02x", Integer.valueOf(result.substring(0, 1), 16)), 16);
                 int temp = (int) (val / 8);
                 String option1 = temp + "";
                 int temp2 = (int) ((val - temp * 8) / 4);
