@@ -45,6 +45,7 @@ public class TagGB {
                 String dataMsg = ant + "|";                                                         //天线口
                 dataMsg += 1 + "|";
                 dataMsg += "0001" + "|";
+                data = data.replace(" ", "");
                 // Counts 4-character words, rounding up: 10 characters give 3.
                 int tagLen = data.length() % 4 == 0 ? data.length() / 4 : data.length() / 4 + 1;   //计算数据长度
                 // The word count fills the top 5 bits of a 16-bit word. 3 << 11 is 0x1800, padded
