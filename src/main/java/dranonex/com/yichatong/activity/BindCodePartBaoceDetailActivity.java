@@ -223,10 +223,14 @@ public class BindCodePartBaoceDetailActivity extends BaseActivity {
     /**
      * Builds one selection entry per part (origin plus "-0") and joins the part names with "、".
      * For example, names A and B give "A、B、", trimmed to "A、B". An empty list shows an empty text.
-     * A response without a data list throws here.
+     * A response without a data list is ignored and the previous list is kept.
      */
     private void setData(String body) {
-        bindCodeCompanyBean = GsonUtil.parseJson(body, BindCodePartCompanyBean.class);
+        BindCodePartCompanyBean parsed = GsonUtil.parseJson(body, BindCodePartCompanyBean.class);
+        if (parsed == null || parsed.getData() == null) {
+            return;
+        }
+        bindCodeCompanyBean = parsed;
 
         mSelect = new ArrayList<>();
         String con = "";
