@@ -353,11 +353,14 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
                 String json_data = response.body().string();
                 LogUtil.e("---------xiaochun-data", json_data + "<--");
                 getAskReplyGoodPlanDetailListByLossListTidBean = GsonUtil.parseJson(json_data, GetAskReplyGoodPlanDetailListByLossListTidBean.class);
+                mMyDialog.dialogDismiss();
+                if (getAskReplyGoodPlanDetailListByLossListTidBean == null || getAskReplyGoodPlanDetailListByLossListTidBean.getStatus() != 1) {
+                    SDToast.showToast("服务器异常");
+                }
                 if (getAskReplyGoodPlanDetailListByLossListTidBean != null) {
                     // Only status 1 continues. Both copies are filled on this network thread
                     // before the UI work is posted, so the posted runnables see complete data.
                     if (getAskReplyGoodPlanDetailListByLossListTidBean.getStatus() == 1) {
-                        mMyDialog.dialogDismiss();
                         saveCopyFun1Bean(newCapFun1Bean);
                         saveCopyFun3BeanForXiaochun(getAskReplyGoodPlanDetailListByLossListTidBean, newCapFun1Bean);
                         // Two posts to the UI thread run in order: the list adapter is set before
@@ -408,8 +411,18 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
 
             @Override
             public void onFailure(Call call, IOException e) {
-
-
+                if (e instanceof SocketTimeoutException) {
+                    //判断超时异常
+                    SDToast.showToast("请求超时");
+                } else if (e instanceof ConnectException) {
+                    //判断连接异常
+                    SDToast.showToast("无网络连接");
+                } else {
+                    SDToast.showToast("网络异常");
+                }
+                if (mMyDialog != null) {
+                    mMyDialog.dialogDismiss();
+                }
             }
         });
     }
@@ -417,12 +430,14 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
     private void saveCopyFun3BeanForXiaochun(GetAskReplyGoodPlanDetailListByLossListTidBean getAskReplyGoodPlanDetailListByLossListTidBean, NewCapFun1Bean newCapFun1Bean) {
         List<NewCapSelectCheckBean.PartBean> list = new ArrayList<>();
         for (int i = 0; i < newCapFun1Bean.getResult().getLossDetailInfo().size(); i++) {
+            boolean matched = false;
             for (int j = 0; j < getAskReplyGoodPlanDetailListByLossListTidBean.getData().size(); j++) {
                 // Plan-two lines are built by walking the loss details in order and matching
-                // server lines by OE code. The result follows fun1's part order. A duplicated OE
-                // code on either side adds one line per matching pair. If nothing matches, setPart
-                // is never called and fun3CopyBean keeps its previous parts.
-                if (newCapFun1Bean.getResult().getLossDetailInfo().get(i).getOeCode().equals(getAskReplyGoodPlanDetailListByLossListTidBean.getData().get(j).getOeCode())) {
+                // server lines by OE code. The result follows fun1's part order. Only the first
+                // matching server line is used, and a loss detail without a match takes a copy of
+                // its plan-one part, so both plans keep one line per part.
+                if (!matched && newCapFun1Bean.getResult().getLossDetailInfo().get(i).getOeCode().equals(getAskReplyGoodPlanDetailListByLossListTidBean.getData().get(j).getOeCode())) {
+                    matched = true;
                     NewCapSelectCheckBean.PartBean pb = new NewCapSelectCheckBean.PartBean();
                     pb.setAskReplyDetailTid(getAskReplyGoodPlanDetailListByLossListTidBean.getData().get(j).getAskReplyDetailTid() + "");
                     pb.setFactory(getAskReplyGoodPlanDetailListByLossListTidBean.getData().get(j).getFactory() + "");
@@ -445,6 +460,16 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
                     list.add(pb);
                     fun3CopyBean.setPart(list);
                 }
+            }
+            if (!matched) {
+                try {
+                    list.add((NewCapSelectCheckBean.PartBean) deepCopy(fun1CopyBean.getPart().get(i)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } catch (ClassNotFoundException e) {
+                    e.printStackTrace();
+                }
+                fun3CopyBean.setPart(list);
             }
         }
     }
@@ -710,7 +735,7 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
 
 
         DecimalFormat df = new DecimalFormat("0.00");//格式化小数，不足的补0
-        tvTuijianCaigou.setText("￥" + tuijianCaigou);
+        tvTuijianCaigou.setText("￥" + df.format(tuijianCaigou));
         tvTuijianYugu.setText("￥" + df.format(tuijianYugu));
         tvTuijianLirun.setText("￥" + df.format(tuijianYugu - tuijianCaigou));
         DecimalFormat df2 = new DecimalFormat("0.00%");//格式化小数，不足的补0
@@ -719,7 +744,7 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
         // DecimalFormat prints a symbol instead of a percentage.
         tvTuijianMapolilv.setText("" + df2.format((tuijianYugu - tuijianCaigou) / tuijianCaigou));
 
-        tvCurrentCaigou.setText("￥" + currentCaigou);
+        tvCurrentCaigou.setText("￥" + df.format(currentCaigou));
         tvCurrentYugu.setText("￥" + df.format(currentYugu));
         tvCurrentLirun.setText("￥" + df.format(currentYugu - currentCaigou));
         tvCurrentMaolilv.setText("" + df2.format((currentYugu - currentCaigou) / currentCaigou));
@@ -986,9 +1011,8 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
         hitBjOrgPrice = fun1CopyBean.getPart().get(pos).getPrice();
         hitBjOrgPp = fun1CopyBean.getPart().get(pos).getOrigin();
         selectCount = Integer.parseInt(fun1CopyBean.getPart().get(hitPos).getPartCount());
-        // partsInfoTid is read from the server's loss-detail list at the same index as the clicked
-        // row.
-        getPartDetail(newCapFun1Bean.getResult().getLossDetailInfo().get(pos).getPartsInfoTid() + "");
+        // partsInfoTid is read from the clicked row's part in the current plan.
+        getPartDetail(fun1CopyBean.getPart().get(pos).getPartsInfoTid() + "");
 
     }
 
@@ -1203,12 +1227,13 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
 
 
         //按原价格和品质标记当前选中项
+        pos = -1;
         for (int i = 0; i < askReplyDetailInfoBeans.size(); i++) {
 
             for (int j = 0; j < askReplyDetailInfoBeans.get(i).getAskReplyDetail().size(); j++) {
                 // The price is compared as text. The stored price was produced by double + "", so
                 // both sides read like "120.0". If several options match, the last one wins pos
-                // and pospp. If none match, pos and pospp keep the values from the previous popup.
+                // and pospp. If none match, pos stays -1 and confirm asks for a choice first.
                 if (String.valueOf(askReplyDetailInfoBeans.get(i).getAskReplyDetail().get(j).getPartPrice()).equals(hitBjOrgPrice) && String.valueOf(askReplyDetailInfoBeans.get(i).getAskReplyDetail().get(j).getOrigin()).equals(hitBjOrgPp)) {
                     askReplyDetailInfoBeans.get(i).getAskReplyDetail().get(j).setIsSelect(1);
                     pos = i;
@@ -1324,6 +1349,10 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
         jewQueren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (pos < 1) {
+                    ToastUtil.showToast(ChangeQualityActivity.this, "请选择配件品质！");
+                    return;
+                }
                 mPopupWindow.dismiss();
 
                 //将配件数量更新到list中
@@ -1383,7 +1412,7 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
         }
         DecimalFormat df2 = new DecimalFormat("0.00%");//格式化小数，不足的补0
         DecimalFormat df = new DecimalFormat("0.00");
-        jewCurrentCaigou.setText("￥" + currentCaigou);
+        jewCurrentCaigou.setText("￥" + df.format(currentCaigou));
         jewCurrentYugu.setText("￥" + df.format(currentYugu));
         jewCurrentLirun.setText("￥" + df.format(currentYugu - currentCaigou));
         jewCurrentMaolilv.setText("" + df2.format((currentYugu - currentCaigou) / currentCaigou));
@@ -1411,9 +1440,9 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
                 }
             }
         }
-        jewTuijianCaigou.setText("￥" + tuijianCaigou);
-        jewTuijianYugu.setText("￥" + tuijianYugu);
-        jewTuijianLirun.setText("￥" + (tuijianYugu - tuijianCaigou));
+        jewTuijianCaigou.setText("￥" + df.format(tuijianCaigou));
+        jewTuijianYugu.setText("￥" + df.format(tuijianYugu));
+        jewTuijianLirun.setText("￥" + df.format(tuijianYugu - tuijianCaigou));
         jewTuijianMaolilv.setText("" + df2.format((tuijianYugu - tuijianCaigou) / tuijianCaigou));
 
         //好计算，单准*数量就好了。
@@ -1437,7 +1466,7 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
         DecimalFormat df2 = new DecimalFormat("0.00%");//格式化小数，不足的补0
         DecimalFormat df = new DecimalFormat("0.00");
 
-        newTvCurrentCaigo.setText("￥" + newTvPriceS);
+        newTvCurrentCaigo.setText("￥" + df.format(newTvPriceS));
         newTvCurrentYugu.setText("￥" + df.format(newTvPriceB));
         newTvCurrentLirun.setText("￥" + df.format(newTvPriceB - newTvPriceS));
         newTvCurrentMaolilv.setText("" + df2.format((newTvPriceB - newTvPriceS) / newTvPriceS));
@@ -1472,7 +1501,7 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
 
         DecimalFormat df2 = new DecimalFormat("0.00%");//格式化小数，不足的补0
         DecimalFormat df = new DecimalFormat("0.00");
-        newTvTuijianCaigou.setText("￥" + newTvPriceS);
+        newTvTuijianCaigou.setText("￥" + df.format(newTvPriceS));
         newTvTuijianYugu.setText("￥" + df.format(newTvPriceB));
         newTvTuijianLirun.setText("￥" + df.format(newTvPriceB - newTvPriceS));
         newTvTuijianMapolilv.setText("" + df2.format((newTvPriceB - newTvPriceS) / newTvPriceS));
@@ -1546,10 +1575,8 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
 
                             pospp = 0;
                             if (first.equals("1")) {
-                                for (int i = 0; i < askReplyDetailInfoBeans.get(0).getAskReplyDetail().size(); i++) {
-                                    // The loop bound is group 0's size, but it indexes group pos.
-                                    // Group pos must have at least as many options as group 0,
-                                    // which is three when the synthetic origin row is filled.
+                                for (int i = 0; i < askReplyDetailInfoBeans.get(pos).getAskReplyDetail().size(); i++) {
+                                    // The loop walks every option of group pos.
                                     if (askReplyDetailInfoBeans.get(pos).getAskReplyDetail().get(i).getOriginSort() == 1) {
                                         priceList.get(hitPos).setPrice(askReplyDetailInfoBeans.get(pos).getAskReplyDetail().get(i).getLossDetailInfo().getPartPrice() + "");
                                         priceList.get(hitPos).setSellPrice(askReplyDetailInfoBeans.get(pos).getAskReplyDetail().get(i).getLossDetailInfo().getSellPrice() + "");
@@ -1570,7 +1597,7 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
                                 if (lossDetailBean.getData().getParts().get(hitPos).getOrigin().contains("配套") || lossDetailBean.getData().getParts().get(hitPos).getOrigin().contains("品牌")) {
                                     ToastUtil.showToast(this, "不可修改成原厂品质");
                                 } else {
-                                    for (int i = 0; i < askReplyDetailInfoBeans.get(0).getAskReplyDetail().size(); i++) {
+                                    for (int i = 0; i < askReplyDetailInfoBeans.get(pos).getAskReplyDetail().size(); i++) {
                                         if (askReplyDetailInfoBeans.get(pos).getAskReplyDetail().get(i).getOriginSort() == 1) {
                                             priceList.get(hitPos).setPrice(askReplyDetailInfoBeans.get(pos).getAskReplyDetail().get(i).getLossDetailInfo().getPartPrice() + "");
                                             priceList.get(hitPos).setSellPrice(askReplyDetailInfoBeans.get(pos).getAskReplyDetail().get(i).getLossDetailInfo().getSellPrice() + "");
@@ -1592,7 +1619,7 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
 
 
                             if (first.equals("1")) {
-                                for (int i = 0; i < askReplyDetailInfoBeans.get(0).getAskReplyDetail().size(); i++) {
+                                for (int i = 0; i < askReplyDetailInfoBeans.get(pos).getAskReplyDetail().size(); i++) {
                                     if (askReplyDetailInfoBeans.get(pos).getAskReplyDetail().get(i).getOriginSort() == 2) {
                                         LogUtil.e("-------------------点击的=", askReplyDetailInfoBeans.get(pos).getAskReplyDetail().get(i).getOrigin());
                                         priceList.get(hitPos).setPrice(askReplyDetailInfoBeans.get(pos).getAskReplyDetail().get(i).getLossDetailInfo().getPartPrice() + "");
@@ -1611,7 +1638,7 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
                                 if (lossDetailBean.getData().getParts().get(hitPos).getOrigin().contains("品牌")) {
                                     ToastUtil.showToast(this, "不可修改成原厂或配套品质");
                                 } else {
-                                    for (int i = 0; i < askReplyDetailInfoBeans.get(0).getAskReplyDetail().size(); i++) {
+                                    for (int i = 0; i < askReplyDetailInfoBeans.get(pos).getAskReplyDetail().size(); i++) {
                                         if (askReplyDetailInfoBeans.get(pos).getAskReplyDetail().get(i).getOriginSort() == 2) {
                                             LogUtil.e("-------------------点击的=", askReplyDetailInfoBeans.get(pos).getAskReplyDetail().get(i).getOrigin());
                                             priceList.get(hitPos).setPrice(askReplyDetailInfoBeans.get(pos).getAskReplyDetail().get(i).getLossDetailInfo().getPartPrice() + "");
@@ -1633,7 +1660,7 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
                         case "oringtrue":
 
                             pospp = 2;
-                            for (int i = 0; i < askReplyDetailInfoBeans.get(0).getAskReplyDetail().size(); i++) {
+                            for (int i = 0; i < askReplyDetailInfoBeans.get(pos).getAskReplyDetail().size(); i++) {
                                 if (askReplyDetailInfoBeans.get(pos).getAskReplyDetail().get(i).getOriginSort() == 3) {
                                     LogUtil.e("-------------------点击的=", askReplyDetailInfoBeans.get(pos).getAskReplyDetail().get(i).getOrigin());
                                     priceList.get(hitPos).setPrice(askReplyDetailInfoBeans.get(pos).getAskReplyDetail().get(i).getLossDetailInfo().getPartPrice() + "");
@@ -1690,11 +1717,10 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
             throw new IllegalAccessException(
                     "精确度不能小于0");
         }
-        // new BigDecimal(double) takes the exact binary value, not the printed one, and ROUND_DOWN
-        // then truncates. A quotient that reads as an exact cent value can lose a cent: 100.1 / 1
-        // at scale 2 gives 100.09, because 100.1 is stored as 100.0999999…
-        BigDecimal b1 = new BigDecimal(v1);
-        BigDecimal b2 = new BigDecimal(v2);
+        // Building from Double.toString uses the printed decimal value before ROUND_DOWN
+        // truncates, so 100.1 / 1 at scale 2 gives 100.1 rather than 100.09.
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
         LogUtil.e("---------div-", b1.divide(b2, scale, BigDecimal.ROUND_DOWN).doubleValue() + "");
         return b1.divide(b2, scale, BigDecimal.ROUND_DOWN).doubleValue();
     }

@@ -41,8 +41,8 @@ public class ChangeQualityJobTest extends JobTest {
                 return quality.findViewById(R.id.tv_change_qua).getVisibility() == View.VISIBLE;
             }
         });
-        assertEquals("￥7150.0", text(quality, R.id.tv_current_caigou));
-        assertEquals("￥4700.0", text(quality, R.id.tv_tuijian_caigou));
+        assertEquals("￥7150.00", text(quality, R.id.tv_current_caigou));
+        assertEquals("￥4700.00", text(quality, R.id.tv_tuijian_caigou));
 
         // 右后尾灯: its quotes are 原厂 2600 (first supplier) and 品牌 950 (second supplier)
         ListView parts = quality.findViewById(R.id.lv);
@@ -59,9 +59,9 @@ public class ChangeQualityJobTest extends JobTest {
         quotes.layout(0, 0, 1080, 2000);
         assertEquals(3, quotes.getAdapter().getItemCount());
         quotes.getChildAt(2).findViewById(R.id.lay_org).performClick();
-        assertEquals("￥5500.0", ((TextView) popup.getContentView().findViewById(R.id.tv_current_caigou)).getText().toString());
+        assertEquals("￥5500.00", ((TextView) popup.getContentView().findViewById(R.id.tv_current_caigou)).getText().toString());
         popup.getContentView().findViewById(R.id.item_judge_modify_pj_one_tv_confirm).performClick();
-        assertEquals("￥5500.0", text(quality, R.id.tv_current_caigou));
+        assertEquals("￥5500.00", text(quality, R.id.tv_current_caigou));
 
         quality.findViewById(R.id.tv_change_qua).performClick();
         waitFor("the save", new Condition() {
