@@ -86,6 +86,7 @@ public class ChangeXlcActivity extends BaseActivity implements CustomRefreshView
     private List<XlcListBean.ResultBean.RepairBean> mRepairBeans;
     private ItemType1 lv1;
     private ItemType3 lv2;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,9 +171,10 @@ public class ChangeXlcActivity extends BaseActivity implements CustomRefreshView
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every text change fires a new request. pageIndex is left as it is, so the query
-                // asks for whatever page was last loaded.
+                // Every text change fires a new request. pageIndex goes back to 1, so the query
+                // asks for the first page and replaces the list.
                 searchStr = mAxChangeCeSearch.getText().toString().trim();
+                pageIndex = 1;
                 getUrlData();
             }
 
@@ -238,6 +240,9 @@ public class ChangeXlcActivity extends BaseActivity implements CustomRefreshView
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (mMyDialog != null) {
                             mMyDialog.dialogDismiss();
                         }
@@ -262,10 +267,10 @@ public class ChangeXlcActivity extends BaseActivity implements CustomRefreshView
     private void parseJsonData(String json) {
         Gson gson = new Gson();
         try {
-            // Malformed JSON or a missing result throws here and lands in the catch below, which
-            // only dismisses the dialog.
+            // Malformed JSON throws here and lands in the catch below, which only dismisses the
+            // dialog.
             final XlcListBean bean = gson.fromJson(json, XlcListBean.class);
-            final List<XlcListBean.ResultBean.RepairBean> data = bean.getResult().getRepair();
+            final List<XlcListBean.ResultBean.RepairBean> data = bean.getResult() != null ? bean.getResult().getRepair() : null;
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -283,7 +288,7 @@ public class ChangeXlcActivity extends BaseActivity implements CustomRefreshView
                             }
                             for (int i = 0; i < mRepairBeans.size(); i++) {
                                 lv1 = new ItemType1(mRepairBeans.get(i).getRepairName(), mRepairBeans.get(i).getRepairImage());
-                                for (int j = 0; j < mRepairBeans.get(i).getRepairList().size(); j++) {
+                                for (int j = 0; mRepairBeans.get(i).getRepairList() != null && j < mRepairBeans.get(i).getRepairList().size(); j++) {
                                     lv2 = new ItemType3(
                                             mRepairBeans.get(i).getRepairList().get(j).getUserName(), mRepairBeans.get(i).getRepairList().get(j).getTrueName(),
                                             mRepairBeans.get(i).getRepairList().get(j).getPhone(), mRepairBeans.get(i).getRepairList().get(j).getLv(),
@@ -299,7 +304,7 @@ public class ChangeXlcActivity extends BaseActivity implements CustomRefreshView
                             if (data != null && data.size() != 0) {
                                 mRepairBeans.addAll(data);
                             }
-                            for (int i = 0; i < data.size(); i++) {
+                            for (int i = 0; data != null && i < data.size(); i++) {
                                 if (data.get(i).getType().equals("all")) {
                                     if (data.get(i).getRepairList() != null) {
                                         for (int j = 0; j < data.get(i).getRepairList().size(); j++) {
@@ -326,7 +331,7 @@ public class ChangeXlcActivity extends BaseActivity implements CustomRefreshView
                         if (data != null) {
                             for (int i = 0; i < data.size(); i++) {
                                 if (data.get(i).getType().equals("all")) {
-                                    if (data.get(i).getRepairList().size() < pageSize) {
+                                    if (data.get(i).getRepairList() == null || data.get(i).getRepairList().size() < pageSize) {
                                         mAxChangeRv.setLoadMoreEnable(false);
                                         if (pageIndex != 1) {
                                             SDToast.showToast("没有更多数据了");
@@ -395,11 +400,11 @@ public class ChangeXlcActivity extends BaseActivity implements CustomRefreshView
     @Override
     public void onLoadMore() {
         // Load more waits 1000 ms before changing the page and requesting.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The page number is raised before the request and is not lowered again if the
-                // request fails or returns nothing.
+                // The page number is raised before the request and is lowered again only if the
+                // request fails.
                 pageIndex++;
                 getUrlData();
                 mAxChangeRv.complete();
@@ -409,6 +414,7 @@ public class ChangeXlcActivity extends BaseActivity implements CustomRefreshView
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
