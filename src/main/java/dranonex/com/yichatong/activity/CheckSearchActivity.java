@@ -64,6 +64,7 @@ public class CheckSearchActivity extends BaseActivity implements CustomRefreshVi
     private String pageSize = "10";
     private int pageIndex = 1;
     private MyDialog mMyDialog;
+    private volatile Call mCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,6 +93,7 @@ public class CheckSearchActivity extends BaseActivity implements CustomRefreshVi
                     pageIndex = 1;
                     getUrlData();
                 } else {
+                    mCall = null;
                     dataList.clear();
                     mCheckListAdapter.notifyDataSetChanged();
                 }
@@ -175,6 +177,10 @@ public class CheckSearchActivity extends BaseActivity implements CustomRefreshVi
                 .post(requestBody)  //请求的方式
                 .build();
         Call call = okHttpClient.newCall(request);
+        if (mCall != null) {
+            mCall.cancel();
+        }
+        mCall = call;
         //加入队列 异步操作
         call.enqueue(new Callback() {
             @Override
@@ -202,6 +208,9 @@ public class CheckSearchActivity extends BaseActivity implements CustomRefreshVi
                 // This is reached for any HTTP status, so non-2xx bodies are parsed as well.
                 String json = response.body().string();
                 Log.e("wwww", json.toString());
+                if (call != mCall) {
+                    return;
+                }
                 parseJsonData(json);
             }
         });
@@ -216,6 +225,9 @@ public class CheckSearchActivity extends BaseActivity implements CustomRefreshVi
             // dismisses the dialog.
             CheckListBean bean = gson.fromJson(json, CheckListBean.class);
             final List<CheckListBean.ResultBean> results = bean.getResult();
+            if (bean.getStatus() == null) {
+                throw new IllegalStateException("no status");
+            }
             CheckSearchActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
