@@ -103,6 +103,7 @@ public class CityListActivity extends BaseActivity {
     private ArrayList<String> strings;
     private String userTypeSort;
     private CitySortAdapter adapter;
+    private volatile Call mCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,7 +154,7 @@ public class CityListActivity extends BaseActivity {
         mDataBeanList = new ArrayList<>();
         city = DataBase.getString("city");
         // Falls back to the "Dprovince" key whenever "province" is empty. The current-city result
-        // below reads the "province" key directly instead of this field.
+        // below returns this field.
         province = DataBase.getString(TextUtils.isEmpty(DataBase.getString("province")) ? "Dprovince" : "province");
         if (TextUtils.isEmpty(DataBase.getString("city"))) {
             mAclTvPosition.setText("当前城市：暂未定位");
@@ -219,13 +220,20 @@ public class CityListActivity extends BaseActivity {
 
         final Request request = new Request.Builder().url(url).post(requestBody).build();
 
+        if (mCall != null) {
+            mCall.cancel();
+        }
         Call call = okHttpClient.newCall(request);
+        mCall = call;
 
         // These callbacks run on an OkHttp worker thread, so view and list changes are posted with
         // runOnUiThread.
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (call != mCall) {
+                    return;
+                }
                 // A timeout and a failed connection get their own messages. Any other IOException
                 // only dismisses the dialog.
                 if (e instanceof SocketTimeoutException) {
@@ -246,6 +254,10 @@ public class CityListActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (call != mCall) {
+                    response.close();
+                    return;
+                }
                 // body().string() reads the whole body into memory and can be called only once per
                 // response.
                 final String strjson = response.body().string();
@@ -270,13 +282,12 @@ public class CityListActivity extends BaseActivity {
                     switch (bean.getStatus()) {
                         case "success":
                             mDataBeanList.clear();
-                            // The adapter is rebuilt only for a non-empty result. An empty
-                            // "success" clears mDataBeanList but leaves the rows already on
-                            // screen.
+                            // The adapter is rebuilt for every "success", so an empty result
+                            // clears the rows already on screen.
                             if (data != null && data.size() != 0) {
                                 mDataBeanList.addAll(bean.getResult());
-                                changeData();
                             }
+                            changeData();
 
                             break;
                         case "error":
@@ -419,7 +430,7 @@ public class CityListActivity extends BaseActivity {
                 }
                 Intent intent = new Intent();
                 intent.putExtra("city", DataBase.getString("city"));
-                intent.putExtra("province", DataBase.getString("province"));
+                intent.putExtra("province", province);
                 setResult(1002, intent);
                 finish();
                 break;
@@ -430,7 +441,7 @@ public class CityListActivity extends BaseActivity {
                 }
                 Intent intent1 = new Intent();
                 intent1.putExtra("city", DataBase.getString("city"));
-                intent1.putExtra("province", DataBase.getString("province"));
+                intent1.putExtra("province", province);
                 setResult(1002, intent1);
                 finish();
                 break;
