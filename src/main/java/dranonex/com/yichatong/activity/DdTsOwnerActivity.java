@@ -247,6 +247,7 @@ public class DdTsOwnerActivity extends BaseActivity {
         Gson gson = new Gson();
         try {
             final BaseBean b = gson.fromJson(str, BaseBean.class);
+            if (b == null || b.getStatus() == null) throw new IllegalStateException("no status in reply");
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
