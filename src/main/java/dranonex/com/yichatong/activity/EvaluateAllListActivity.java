@@ -107,6 +107,7 @@ public class EvaluateAllListActivity extends BaseActivity implements CustomRefre
     private PopDingsunSel mPopDingsunSel;
     private List<EvaluatePopselStatusBean.ResultBean> mResultBeans;
     private String searchStr = "";
+    private int requestSeq;
     private RecyclerView recyclerView;
 
     @Override
@@ -386,7 +387,7 @@ public class EvaluateAllListActivity extends BaseActivity implements CustomRefre
 
     @Override
     public void onLoadMore() {
-        // After a 1 s delay the page number goes up before the request. It stays raised even if
+        // After a 1 s delay the page number goes up before the request. It goes back down if
         // that request fails.
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -402,6 +403,8 @@ public class EvaluateAllListActivity extends BaseActivity implements CustomRefre
      * posted back to the main thread.
      */
     private void getUrlData() {
+        final int seq = ++requestSeq;
+        final int requestPage = pageIndex;
         String url = AppConfig.GetLossListInfo;
         MediaType JSON = MediaType.parse("application/json");
         JSONObject obj = new JSONObject();
@@ -444,6 +447,8 @@ public class EvaluateAllListActivity extends BaseActivity implements CustomRefre
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (seq == requestSeq && requestPage > 1)
+                            pageIndex = requestPage - 1;
                         if (mMyDialog != null)
                             mMyDialog.dialogDismiss();
                     }
@@ -453,9 +458,15 @@ public class EvaluateAllListActivity extends BaseActivity implements CustomRefre
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 //http请求得到的消息
-                String result = response.body().string();
+                final String result = response.body().string();
                 Log.e("dingsunwwww", result.toString());
-                parseJsonData(result);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (seq == requestSeq)
+                            parseJsonData(result);
+                    }
+                });
             }
         });
     }
@@ -464,6 +475,8 @@ public class EvaluateAllListActivity extends BaseActivity implements CustomRefre
         Gson gson = new Gson();
         try {
             final EvaluateListBean bean = gson.fromJson(jsonData, EvaluateListBean.class);
+            if (bean == null || bean.getStatus() == null)
+                throw new IllegalStateException("no status");
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
