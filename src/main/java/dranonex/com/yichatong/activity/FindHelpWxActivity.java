@@ -248,21 +248,19 @@ public class FindHelpWxActivity extends BaseActivity implements CustomRefreshVie
             if (resultList.size() != 0) {
 //                注意：取.path即本地地址
                 if (resultList4.size() != 0) resultList4.clear();
-                for (int i = 0; i < resultList.size(); i++) {
-                    String path = resultList.get(i).getPath();
-                    resultList4.add(path);
-                }
+                resultList4.addAll(resultList5);
 
                 mMyDialog.dialogShow();
                 imageBeans.clear();
-                // Only picks beyond the count already uploaded are sent, because the picker
-                // returns the whole selection, earlier picks included. With 3 uploaded and 5
-                // returned, only indices 3 and 4 are uploaded. If the picker returns no more than
-                // resultList5 holds, imageBeans stays empty and loadImg only closes the dialog.
-                for (int i = resultList5.size(); i < resultList.size(); i++) {
+                // Only picks not already uploaded are sent, because the picker returns the whole
+                // selection, earlier picks included, whose paths are their server URLs. If
+                // nothing new is picked, imageBeans stays empty and loadImg only closes the dialog.
+                for (int i = 0; i < resultList.size(); i++) {
                     String path = resultList.get(i).getPath();
+                    if (imgFileNameListtwo.contains(path)) continue;
                     File file = FileUtil.getFileFromPath(FindHelpWxActivity.this, path);
                     if (file != null) {
+                        resultList4.add(path);
                         byte[] value = FileUtil.getByteFromPath(file.getPath());
                         imageBeans.add(new ImageBean(value, file.getName(), file));
                     } else {
@@ -277,7 +275,7 @@ public class FindHelpWxActivity extends BaseActivity implements CustomRefreshVie
     };
     private List<LocalMedia> localMediaListthree;
     /**
-     * resultList4 holds the local paths selected, and resultList5 the URLs uploaded from them.
+     * resultList4 holds the entries the selection waits on, and resultList5 the URLs uploaded.
      */
     private List<String> resultList4 = new ArrayList<>();
     private List<String> resultList5 = new ArrayList<>();
@@ -503,8 +501,7 @@ public class FindHelpWxActivity extends BaseActivity implements CustomRefreshVie
                     public void onFailure(Call call, IOException e) {
                         if (e instanceof SocketTimeoutException) {
                             SDToast.showToast("请求超时,请重新上传");
-                        }
-                        if (e instanceof ConnectException) {
+                        } else if (e instanceof ConnectException) {
                             SDToast.showToast("网络连接异常");
                         } else {
                             SDToast.showToast("网络连接异常");
@@ -1877,7 +1874,7 @@ public class FindHelpWxActivity extends BaseActivity implements CustomRefreshVie
                         Log.e("rrrrr", imgurl3);
                         mAfhIvXingshizheng.destroyDrawingCache();
                         RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(R.mipmap.icon_img_error);
-                        Glide.with(FindHelpWxActivity.this.getApplicationContext()).load(imgurl3).into(mAfhIvXingshizheng);
+                        Glide.with(FindHelpWxActivity.this.getApplicationContext()).load(imgurl3).apply(requestOptions).into(mAfhIvXingshizheng);
                         afh_iv_xingshizheng_del.setVisibility(View.VISIBLE);
                     } else {
                         mAfhIvXingshizheng.setImageResource(R.drawable.xingshizhengdef);
