@@ -72,6 +72,7 @@ public class GudieActivity extends Activity {
                 //赋值第一次进入的值
                 DataBase.saveBoolean("isFirst",true);
                 Intent intent=new Intent(GudieActivity.this,LoginActivity.class);
+                intent.putExtra("send",sendB);
                 startActivity(intent);
                 finish();
             }
