@@ -76,6 +76,10 @@ public class HistoryEvaActivity extends BaseActivity implements CustomRefreshVie
      * refresh, by a search change and by the judgeBjSuccess event.
      */
     private int pageIndex = 1;
+    /**
+     * Counts list requests. Only the reply to the latest one is handled.
+     */
+    private int requestSeq;
     private RecyclerView recyclerView;
     private String flag="";
     @Bind(R.id.history_ce_search)
@@ -107,7 +111,7 @@ public class HistoryEvaActivity extends BaseActivity implements CustomRefreshVie
         mEvaluateListAdapter.setOnItemLongClickListener(new OnListItemLongClickListener() {
             @Override
             public void onItemLongClickListener(int position, View v1) {
-                // The position captured here is used only after the delete response arrives.
+                // The row is found again by lossListTid when the delete response arrives.
                 getdelgjd(dataList.get(position).getLossListTid(),position);
             }
         });
@@ -157,9 +161,9 @@ public class HistoryEvaActivity extends BaseActivity implements CustomRefreshVie
     }
 
     /**
-     * Posts the delete request. On success, the row at pos is removed from the list.
+     * Posts the delete request. On success, the row with lossListTid is removed from the list.
      */
-    private void getDelGjdUrl(String lossListTid, final int pos) {
+    private void getDelGjdUrl(final String lossListTid, final int pos) {
         //发起url请求，查询后台
         String url = AppConfig.DeleteLossInfo;
         MediaType json = MediaType.parse("application/json");
@@ -214,11 +218,16 @@ public class HistoryEvaActivity extends BaseActivity implements CustomRefreshVie
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The body is read and parsed on the OkHttp thread. Only the UI updates are
-                // posted.
-                String str = response.body().string();
+                // The body is read on the OkHttp thread. Parsing and the UI updates run on the
+                // UI thread, where the row is looked up by lossListTid.
+                final String str = response.body().string();
                 Log.e("dingsunwwww", str.toString());
-                parseJsonDataDel(str, pos);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        parseJsonDataDel(str, findLossRow(lossListTid));
+                    }
+                });
 
             }
         });
@@ -229,6 +238,9 @@ public class HistoryEvaActivity extends BaseActivity implements CustomRefreshVie
         try {
             // Malformed JSON throws here and is reported below as a server error.
             final BaseBean bean = gson.fromJson(str, BaseBean.class);
+            if (bean == null || bean.getStatus() == null) {
+                throw new IllegalStateException("no status");
+            }
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -238,11 +250,13 @@ public class HistoryEvaActivity extends BaseActivity implements CustomRefreshVie
 
                             SDToast.showToast("" + bean.getMessage());
 
-                            // pos must still point at the deleted row, so the list must not have
-                            // been reloaded between the long press and this response.
-                            dataList.remove(pos);
+                            // pos is looked up when the response is applied. -1 means the row is
+                            // no longer in the list.
+                            if (pos >= 0) {
+                                dataList.remove(pos);
 
-                            mEvaluateListAdapter.notifyItemRemoved(pos);
+                                mEvaluateListAdapter.notifyItemRemoved(pos);
+                            }
 
                             // Rebinds every row so that positions held by the remaining rows match
                             // the shortened list.
@@ -285,6 +299,15 @@ public class HistoryEvaActivity extends BaseActivity implements CustomRefreshVie
                 }
             });
         }
+    }
+
+    private int findLossRow(String lossListTid) {
+        for (int i = 0; i < dataList.size(); i++) {
+            if (TextUtils.equals(dataList.get(i).getLossListTid(), lossListTid)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -377,6 +400,7 @@ public class HistoryEvaActivity extends BaseActivity implements CustomRefreshVie
     private void getUrlData() {
         //发起url请求，查询后台
         String url = AppConfig.GetHistoryLossList;
+        final int seq = ++requestSeq;
         // The body carries the search text, the 1-based page index, the page size and the stored
         // user credentials.
         MediaType json = MediaType.parse("application/json");
@@ -421,6 +445,9 @@ public class HistoryEvaActivity extends BaseActivity implements CustomRefreshVie
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (seq == requestSeq && pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (mMyDialog != null) {
                             mMyDialog.dialogDismiss();
                         }
@@ -431,9 +458,16 @@ public class HistoryEvaActivity extends BaseActivity implements CustomRefreshVie
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                final String str = response.body().string();
                 Log.e("wwww", str.toString());
-                parseJsonData(str);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (seq == requestSeq && mHistoryRefreshCv != null) {
+                            parseJsonData(str);
+                        }
+                    }
+                });
 
             }
         });
@@ -445,6 +479,9 @@ public class HistoryEvaActivity extends BaseActivity implements CustomRefreshVie
             final EvaluateListBean bean = gson.fromJson(str, EvaluateListBean.class);
             // resultList may be null. That case adds nothing and keeps load-more enabled.
             final List<EvaluateListBean.ResultBean> resultList = bean.getResult();
+            if (bean.getStatus() == null) {
+                throw new IllegalStateException("no status");
+            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -471,6 +508,9 @@ public class HistoryEvaActivity extends BaseActivity implements CustomRefreshVie
                         mEvaluateListAdapter.notifyDataSetChanged();
 
                     } else if (bean.getStatus().equals("fail") || bean.getStatus().equals("error")) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         SDToast.showToast("" + bean.getMessage());
                     } else if (bean.getStatus().equals("return")) {
                         if (!TextUtils.isEmpty(bean.getMessage())) {
@@ -519,6 +559,9 @@ public class HistoryEvaActivity extends BaseActivity implements CustomRefreshVie
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mHistoryRefreshCv == null) {
+                    return;
+                }
                 pageIndex = pageIndex + 1;
                 getUrlData();
                 mHistoryRefreshCv.complete();
