@@ -335,6 +335,12 @@ public class JudgeActivity extends BaseActivity {
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (e instanceof SocketTimeoutException) {
+                    SDToast.showToast("请求超时");
+                }
+                if (e instanceof ConnectException) {
+                    SDToast.showToast("无网络连接");
+                }
             }
 
             @Override
@@ -357,6 +363,9 @@ public class JudgeActivity extends BaseActivity {
             // The try covers the Gson parse only. The switch runs later on the UI thread, outside
             // it.
             final BaseBean bean = gson.fromJson(json, BaseBean.class);
+            if (bean == null) {
+                throw new IOException("empty body");
+            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -480,6 +489,9 @@ public class JudgeActivity extends BaseActivity {
         Gson gson = new Gson();
         try {
             final JudgeDetailBean bean = gson.fromJson(json, JudgeDetailBean.class);
+            if (bean == null) {
+                throw new IOException("empty body");
+            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -797,13 +809,12 @@ public class JudgeActivity extends BaseActivity {
                                 if (bean.getResult().getLossDetailInfo().size() != 0) {
 
                                     // With a non-empty parts list, the loading dialog closes only
-                                    // after the parts list is laid out. The listener is never
-                                    // removed, so dialogDismiss runs again on every later layout
-                                    // pass of this view, including passes after a later
-                                    // dialogShow.
+                                    // after the parts list is laid out. The listener removes
+                                    // itself after its first call.
                                     mJudgeDetailRvPj.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                         @Override
                                         public void onGlobalLayout() {
+                                            mJudgeDetailRvPj.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                             if (mMyDialog != null) {
                                                 mMyDialog.dialogDismiss();
                                             }
@@ -1016,6 +1027,9 @@ public class JudgeActivity extends BaseActivity {
         Gson gson = new Gson();
         try {
             final JudgeBjModifyPjBean bean = gson.fromJson(json, JudgeBjModifyPjBean.class);
+            if (bean == null) {
+                throw new IOException("empty body");
+            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1406,8 +1420,9 @@ public class JudgeActivity extends BaseActivity {
                 if (e instanceof ConnectException) {
                     SDToast.showToast("无网络连接");
                 }
-                // Only the submit view is re-enabled here.
+                // Both the submit and confirm views are re-enabled here.
                 mJudgeDetailTvTj.setClickable(true);
+                mJudgeDetailTvTsong.setClickable(true);
                 if (mMyDialog != null) {
                     mMyDialog.dialogDismiss();
                 }
@@ -1429,6 +1444,9 @@ public class JudgeActivity extends BaseActivity {
         Gson gson = new Gson();
         try {
             final FindHelpSuccessBean bean = gson.fromJson(json, FindHelpSuccessBean.class);
+            if (bean == null) {
+                throw new IOException("empty body");
+            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1515,6 +1533,7 @@ public class JudgeActivity extends BaseActivity {
                 public void run() {
                     SDToast.showToast("服务器异常");
                     mJudgeDetailTvTj.setClickable(true);
+                    mJudgeDetailTvTsong.setClickable(true);
                     mMyDialog.dialogDismiss();
                 }
             });
