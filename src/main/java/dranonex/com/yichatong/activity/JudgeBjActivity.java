@@ -324,12 +324,14 @@ public class JudgeBjActivity extends BaseActivity {
                 resultList2.add(pathOss);
             }
             imageBeans.clear();
-            // The loop starts at resultList3.size() because the first entries of the picker result
-            // are taken to be images already uploaded (they were pre-selected through
-            // setSelectMedia). Only the remaining entries are uploaded. Example: with 3 uploaded
-            // images and a result of 5 entries, entries 3 and 4 are uploaded.
-            for (int i = resultList3.size(); i < resultList.size(); i++) {
+            // Entries whose path is already in resultList3 are images already uploaded (they were
+            // pre-selected through setSelectMedia) and are skipped. Only the other entries are
+            // uploaded, wherever they sit in the result.
+            for (int i = 0; i < resultList.size(); i++) {
                 String pathOss = resultList.get(i).getPath();
+                if (resultList3.contains(pathOss)) {
+                    continue;
+                }
                 File file = FileUtil.getFileFromPath(JudgeBjActivity.this, pathOss);
                 byte[] bytes = FileUtil.getByteFromPath(pathOss);
                 // Paths that FileUtil cannot turn into a File are skipped and not uploaded.
@@ -352,8 +354,8 @@ public class JudgeBjActivity extends BaseActivity {
         config.setShowCamera(true);//是否显示拍照按钮
         config.setEnablePreview(true);//是否可预览
         config.setEnableCrop(false);//是否裁剪
-        // Pre-selects the images already shown; the upload loop in resultCallback counts on them
-        // heading the result.
+        // Pre-selects the images already shown; the upload loop in resultCallback skips them by
+        // path.
         config.setSelectMedia(localMediaList);
         config.setCompress(true);//是否压缩
         config.setCompressFlag(2);
@@ -2432,12 +2434,12 @@ public class JudgeBjActivity extends BaseActivity {
 
                     pos = msg.getPosition();
 
-                    // Clears entries 0 to 2 of every group, so each group is expected to hold at
-                    // least three entries.
+                    // Clears entries 0 to 2 of every group, as far as each group holds them.
                     for (int m = 0; m < askReplyDetailInfoBeans.size(); m++) {
-                        askReplyDetailInfoBeans.get(m).getAskReplyDetail().get(0).setIsSelect(0);
-                        askReplyDetailInfoBeans.get(m).getAskReplyDetail().get(1).setIsSelect(0);
-                        askReplyDetailInfoBeans.get(m).getAskReplyDetail().get(2).setIsSelect(0);
+                        List<JudgeBjModifyPjBean.ResultBean.AskReplyDetailInfoBean.AskReplyDetailBean> details = askReplyDetailInfoBeans.get(m).getAskReplyDetail();
+                        for (int n = 0; n < details.size() && n < 3; n++) {
+                            details.get(n).setIsSelect(0);
+                        }
 
                     }
                     // The choice is marked both in header row 0 and in group pos. An unknown msg2
@@ -2445,20 +2447,20 @@ public class JudgeBjActivity extends BaseActivity {
                     switch (msg.getMsg2()) {
                         case "yctrue":
                             pospp = 0;
-                            askReplyDetailInfoBeans.get(0).getAskReplyDetail().get(0).setIsSelect(1);
-                            askReplyDetailInfoBeans.get(pos).getAskReplyDetail().get(0).setIsSelect(1);
+                            markSelected(0, 0);
+                            markSelected(pos, 0);
 
                             break;
                         case "peitaotrue":
                             pospp = 1;
-                            askReplyDetailInfoBeans.get(0).getAskReplyDetail().get(1).setIsSelect(1);
-                            askReplyDetailInfoBeans.get(pos).getAskReplyDetail().get(1).setIsSelect(1);
+                            markSelected(0, 1);
+                            markSelected(pos, 1);
 
                             break;
                         case "oringtrue":
                             pospp = 2;
-                            askReplyDetailInfoBeans.get(0).getAskReplyDetail().get(2).setIsSelect(1);
-                            askReplyDetailInfoBeans.get(pos).getAskReplyDetail().get(2).setIsSelect(1);
+                            markSelected(0, 2);
+                            markSelected(pos, 2);
 
 
                             break;
@@ -2477,6 +2479,14 @@ public class JudgeBjActivity extends BaseActivity {
 
             }
 
+        }
+    }
+
+
+    private void markSelected(int group, int index) {
+        List<JudgeBjModifyPjBean.ResultBean.AskReplyDetailInfoBean.AskReplyDetailBean> details = askReplyDetailInfoBeans.get(group).getAskReplyDetail();
+        if (details.size() > index) {
+            details.get(index).setIsSelect(1);
         }
     }
 
