@@ -266,6 +266,9 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener 
        /*
         实例化定位AMapLocationClient，此时并没有开始定位操作。
         */
+        if (mLocationClient != null) {
+            return;
+        }
         mLocationClient = new AMapLocationClient(this);
         /*
         定位监听
@@ -551,6 +554,9 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener 
         try {
 
             final LoginBean bean = gson.fromJson(jsondata, LoginBean.class);
+            if (bean == null) {
+                throw new IllegalStateException("empty response");
+            }
 
 
             runOnUiThread(new Runnable() {
