@@ -274,8 +274,8 @@ public class LossActivity extends BaseActivity {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = dip2px(this, mTitleMargin);
-        layoutParams.rightMargin = dip2px(this, mTitleMargin);
+        layoutParams.leftMargin = mTitleMargin;
+        layoutParams.rightMargin = mTitleMargin;
         titleLayout.addView(vTitleTV, layoutParams);
         textViewList.add(vTitleTV);
 
@@ -290,9 +290,9 @@ public class LossActivity extends BaseActivity {
             int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             textViewList.get(which - 1).measure(w, h);
             int width = textViewList.get(which - 1).getMeasuredWidth();
-            // Each offset is the previous offset plus the previous title's width plus four
-            // margins. For example, 0 + 120 + 4 × 20 = 200.
-            int moveTo = moveToList.get(moveToList.size() - 1) + width + mTitleMargin * 4;
+            // Each offset is the previous offset plus the previous title's width and its two
+            // margins. For example, 0 + 120 + 2 × 20 = 160.
+            int moveTo = moveToList.get(moveToList.size() - 1) + width + mTitleMargin * 2;
             moveToList.add(moveTo);
         }
     }
