@@ -434,7 +434,12 @@ public class LossDetailActivity extends BaseActivity implements LossDetailListIt
                     public void onResponse(String response, int id) {
                         LogUtil.e("---------------get成功", "" + response);
                         mMyDialog.dialogDismiss();
-                        lossDetailBean = GsonUtil.parseJson(response, LossDetailBean.class);
+                        LossDetailBean parsedBean = GsonUtil.parseJson(response, LossDetailBean.class);
+                        if (parsedBean == null) {
+                            SDToast.showToast("服务器异常");
+                            return;
+                        }
+                        lossDetailBean = parsedBean;
                         //正常
                         if (lossDetailBean.getStatus() == 1) {
                             tvOrderStatus.setText(lossDetailBean.getData().getLossStatusName());
@@ -736,6 +741,8 @@ public class LossDetailActivity extends BaseActivity implements LossDetailListIt
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.e("-------------post------", "------失败" + e);
+                mMyDialog.dialogDismiss();
+                SDToast.showToast("服务器异常");
             }
         });
     }
@@ -755,7 +762,7 @@ public class LossDetailActivity extends BaseActivity implements LossDetailListIt
             //底部按钮
             case R.id.tv_bottom_change_qua:
                 Intent intentChangeQuality = new Intent(LossDetailActivity.this, ChangeQualityActivity.class);
-                intentChangeQuality.putExtra("lossListTid", lossListTid);
+                intentChangeQuality.putExtra("lossListTid", lossListTid != null ? lossListTid : mTid);
                 startActivity(intentChangeQuality);
                 break;
             case R.id.tv_bottom_xlc:
@@ -959,14 +966,14 @@ public class LossDetailActivity extends BaseActivity implements LossDetailListIt
     }
 
     /**
-     * Pushes the quote for lossListTid. On success it reloads the detail, switches the list to
+     * Pushes the quote for lossListTid, or mTid when that is null. On success it reloads the detail, switches the list to
      * mode "1" and starts the mini-program share.
      */
     private void repair() {
         //Json的key值
         JSONObject jsObj = new JSONObject();
         try {
-            jsObj.put("lossListTid", lossListTid);
+            jsObj.put("lossListTid", lossListTid != null ? lossListTid : mTid);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -993,7 +1000,7 @@ public class LossDetailActivity extends BaseActivity implements LossDetailListIt
             public void onResponse(Call call, Response response) throws IOException {
                 //解析数据
                 ChangeQualityResponseBean responseBean = GsonUtil.parseJson(response.body().string(), ChangeQualityResponseBean.class);
-                if (responseBean.getStatus() == 1) {
+                if (responseBean != null && responseBean.getStatus() == 1) {
                     mMyDialog.dialogDismiss();
                     // This is set before the reload so the rebuilt list adapter gets mode "1".
                     isConfirmSend = true;
@@ -1011,7 +1018,7 @@ public class LossDetailActivity extends BaseActivity implements LossDetailListIt
                             toShare();
                         }
                     });
-                } else if (responseBean.getStatus() == 2) {
+                } else if (responseBean != null && responseBean.getStatus() == 2) {
                     SDToast.showToast(responseBean.getMessage());
                     mMyDialog.dialogDismiss();
                 } else {
@@ -1052,7 +1059,7 @@ public class LossDetailActivity extends BaseActivity implements LossDetailListIt
                     umMin.setDescription("");//小程序消息描述
                     // The page path carries lossListTid and the repair contact value as query
                     // parameters, without escaping.
-                    umMin.setPath("/pages/dsorder/order-detail/index?id=" + lossListTid+"&account="+ lossDetailBean.getData().getBase().getRepairUserName());//小程序页面路径
+                    umMin.setPath("/pages/dsorder/order-detail/index?id=" + (lossListTid != null ? lossListTid : mTid)+"&account="+ lossDetailBean.getData().getBase().getRepairUserName());//小程序页面路径
                     umMin.setUserName("YOUR_MINI_PROGRAM_ID");//小程序原始id,在微信平台查询
                     // Shares straight to WEIXIN without a platform picker. Any exception,
                     // including a failed thumbnail load, is only printed.
@@ -1092,7 +1099,7 @@ public class LossDetailActivity extends BaseActivity implements LossDetailListIt
     //修改修理厂数据
     private void editXlcInfo() {
         Intent editIntent = new Intent(LossDetailActivity.this, EditLossFixDetailActivity.class);
-        editIntent.putExtra("lossListTid", lossListTid);
+        editIntent.putExtra("lossListTid", lossListTid != null ? lossListTid : mTid);
         startActivity(editIntent);
     }
 
@@ -1205,7 +1212,7 @@ public class LossDetailActivity extends BaseActivity implements LossDetailListIt
         lossDetailListItemAdapter.setCheckPosition(position + "", list);
         lossDetailPartInfoGvAdapter.setCheckPosition(position + "");
         // Scrolls to the row's offset within the list, as computed by getLvHeight.
-        scroll.smoothScrollTo(0, getLvHeight(position));
+        scroll.smoothScrollTo(0, lv.getTop() + getLvHeight(position));
     }
 
     //展示报价单具体  -------------------------loss plan-----------------------------------------------
@@ -1275,7 +1282,7 @@ public class LossDetailActivity extends BaseActivity implements LossDetailListIt
 
     //复制覆盖方案post
     private void copyPlan() {
-        // Posts curPlanId to cover the current plan, then reloads by lossListTid on the UI thread.
+        // Posts curPlanId to cover the current plan, then reloads by lossListTid, or mTid when that is null, on the UI thread.
         mMyDialog.dialogShow();
         //Json的key值
         JSONObject jsObj = new JSONObject();
@@ -1308,17 +1315,21 @@ public class LossDetailActivity extends BaseActivity implements LossDetailListIt
                 mMyDialog.dialogDismiss();
                 //解析数据
                 ChangeQualityResponseBean responseBean = GsonUtil.parseJson(response.body().string(), ChangeQualityResponseBean.class);
-                if (responseBean.getStatus() == 1) {
+                if (responseBean != null && responseBean.getStatus() == 1) {
                     SDToast.showToast(responseBean.getMessage());
                     //覆盖成功后重新加载
                     LossDetailActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            getData(lossListTid);
+                            if (lossListTid != null) {
+                                getData(lossListTid);
+                            } else {
+                                getData(mTid);
+                            }
                         }
                     });
 
-                } else if (responseBean.getStatus() == 2) {
+                } else if (responseBean != null && responseBean.getStatus() == 2) {
                     SDToast.showToast(responseBean.getMessage());
                 } else {
                     SDToast.showToast(" code =3 返回登陆Return ");
