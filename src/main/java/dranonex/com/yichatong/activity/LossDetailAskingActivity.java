@@ -400,7 +400,7 @@ public class LossDetailAskingActivity extends BaseActivity implements LossGvItem
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         ChangeQualityResponseBean changeQualityResponseBean = GsonUtil.parseJson(response.body().string(), ChangeQualityResponseBean.class);
-                        if (changeQualityResponseBean.getStatus() == 1) {
+                        if (changeQualityResponseBean != null && changeQualityResponseBean.getStatus() == 1) {
                             SDToast.showToast(changeQualityResponseBean.getMessage());
                             // A non-null lossListTid means onCreate took the "extra" path, so that
                             // id is reused; otherwise the "tid" extra is.
@@ -408,7 +408,7 @@ public class LossDetailAskingActivity extends BaseActivity implements LossGvItem
                                 getData(lossListTid + "");
                             else
                                 getData(tid);
-                        } else if (changeQualityResponseBean.getStatus() == 2) {
+                        } else if (changeQualityResponseBean != null && changeQualityResponseBean.getStatus() == 2) {
                             SDToast.showToast(changeQualityResponseBean.getMessage());
                             mMyDialog.dialogDismiss();
                         } else {
@@ -453,13 +453,13 @@ public class LossDetailAskingActivity extends BaseActivity implements LossGvItem
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         ChangeQualityResponseBean changeQualityResponseBean = GsonUtil.parseJson(response.body().string(), ChangeQualityResponseBean.class);
-                        if (changeQualityResponseBean.getStatus() == 1) {
+                        if (changeQualityResponseBean != null && changeQualityResponseBean.getStatus() == 1) {
                             SDToast.showToast(changeQualityResponseBean.getMessage());
                             if (lossListTid != null)
                                 getData(lossListTid + "");
                             else
                                 getData(tid);
-                        } else if (changeQualityResponseBean.getStatus() == 2) {
+                        } else if (changeQualityResponseBean != null && changeQualityResponseBean.getStatus() == 2) {
                             SDToast.showToast(changeQualityResponseBean.getMessage());
                             mMyDialog.dialogDismiss();
                         } else {
@@ -475,6 +475,9 @@ public class LossDetailAskingActivity extends BaseActivity implements LossGvItem
      * ACTION_DIAL only fills in the dialer and does not place the call itself.
      */
     private void callTel() {
+        if (lossDetailBean == null) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("温馨提示");//标题
         builder.setMessage(lossDetailBean.getData().getBase().getRepairUserName());
