@@ -21,6 +21,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import dranonex.com.yichatong.AppConfig;
@@ -254,6 +255,9 @@ public class LossDetailCommonActivity extends BaseActivity implements LossDetail
         ButterKnife.bind(this);
         hbFh.setAndShowRightTitle("刷新");
         mTid = getIntent().getStringExtra("tid");
+        if (mTid == null) {
+            mTid = "";
+        }
         vname = getIntent().getStringExtra("vname");
         mMyDialog = new MyDialog(LossDetailCommonActivity.this);
         mMyDialog.dialogShow();
@@ -386,7 +390,12 @@ public class LossDetailCommonActivity extends BaseActivity implements LossDetail
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        SDToast.showToast("服务器异常");
+                    }
+                });
             }
 
             @Override
@@ -1311,11 +1320,11 @@ public class LossDetailCommonActivity extends BaseActivity implements LossDetail
                 ChangeQualityResponseBean changeQualityResponseBean = GsonUtil.parseJson(json, ChangeQualityResponseBean.class);
                 // Status 1 reloads the detail so the buttons reflect the withdrawn state. Status 2
                 // shows the server message.
-                if (changeQualityResponseBean.getStatus() == 1) {
+                if (changeQualityResponseBean != null && changeQualityResponseBean.getStatus() == 1) {
                     //提交成功
                     SDToast.showToast(changeQualityResponseBean.getMessage());
                     getData(mTid);
-                } else if (changeQualityResponseBean.getStatus() == 2) {
+                } else if (changeQualityResponseBean != null && changeQualityResponseBean.getStatus() == 2) {
                     //失败
                     SDToast.showToast(changeQualityResponseBean.getMessage());
                     mMyDialog.dialogDismiss();
@@ -1367,6 +1376,8 @@ public class LossDetailCommonActivity extends BaseActivity implements LossDetail
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.e("-------------post------", "------失败" + e);
+                mMyDialog.dialogDismiss();
+                SDToast.showToast("服务器异常");
             }
 
             @Override
@@ -1375,13 +1386,13 @@ public class LossDetailCommonActivity extends BaseActivity implements LossDetail
                 ChangeQualityResponseBean changeQualityResponseBean = GsonUtil.parseJson(json, ChangeQualityResponseBean.class);
                 // On success the loader is dismissed before the reload, and getData shows no
                 // loader of its own here.
-                if (changeQualityResponseBean.getStatus() == 1) {
+                if (changeQualityResponseBean != null && changeQualityResponseBean.getStatus() == 1) {
                     //提交成功
                     mMyDialog.dialogDismiss();
 
                     getData(mTid);
 
-                } else if (changeQualityResponseBean.getStatus() == 2) {
+                } else if (changeQualityResponseBean != null && changeQualityResponseBean.getStatus() == 2) {
                     //失败
                     SDToast.showToast(changeQualityResponseBean.getMessage());
                     mMyDialog.dialogDismiss();
@@ -1425,6 +1436,7 @@ public class LossDetailCommonActivity extends BaseActivity implements LossDetail
                     new ShareAction(LossDetailCommonActivity.this).withMedia(umMin).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener).share();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SDToast.showToast("分享失败");
                 }
             }
         }.start();
@@ -1591,33 +1603,34 @@ public class LossDetailCommonActivity extends BaseActivity implements LossDetail
             lossDetailListItemAdapter.setCheckPosition(pos + "", ois);
             lossDetailPartInfoGvAdapter.setCheckPosition(pos + "");
 
-            scroll.smoothScrollTo(0, getLvHeight(pos));
+            scroll.smoothScrollTo(0, lv.getTop() + getLvHeight(pos));
         } else if (lossDetailBean.getData().getLossStatus().equals("Checked")) {
 
             lossDetailListItemOtherAdapter.setCheckPosition(pos + "", ois);
             lossDetailPartInfoGvAdapter.setCheckPosition(pos + "");
 
-            scroll.smoothScrollTo(0, getLvHeight(pos));
+            scroll.smoothScrollTo(0, lv.getTop() + getLvHeight(pos));
         } else if (lossDetailBean.getData().getLossStatus().equals("Confirmed")) {
 
             lossDetailListItemAdapter.setCheckPosition(pos + "", ois);
             lossDetailPartInfoGvAdapter.setCheckPosition(pos + "");
 
-            scroll.smoothScrollTo(0, getLvHeight(pos));
+            scroll.smoothScrollTo(0, lv.getTop() + getLvHeight(pos));
         }
     }
 
     // 计算列表中第 pos 项之前所有项的高度之和
     private int getLvHeight(int pos) {
 
-        if (lossDetailListItemAdapter == null) {
+        ListAdapter adapter = lv.getAdapter();
+        if (adapter == null) {
             return 0;
         }
 
         int height = 0;
 
-        for (int i = 0; i < lossDetailListItemAdapter.getCount(); i++) {
-            View view = lossDetailListItemAdapter.getView(i, null, lv);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View view = adapter.getView(i, null, lv);
             view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             height += view.getMeasuredHeight();
@@ -1702,7 +1715,8 @@ public class LossDetailCommonActivity extends BaseActivity implements LossDetail
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.e("-------------post------", "------失败" + e);
-
+                mMyDialog.dialogDismiss();
+                SDToast.showToast("服务器异常");
             }
 
             @Override
@@ -1798,7 +1812,7 @@ public class LossDetailCommonActivity extends BaseActivity implements LossDetail
 
                 String json = response.body().string();
                 ChangeQualityResponseBean changeQualityResponseBean = GsonUtil.parseJson(json, ChangeQualityResponseBean.class);
-                if (changeQualityResponseBean.getStatus() == 1) {
+                if (changeQualityResponseBean != null && changeQualityResponseBean.getStatus() == 1) {
                     //提交成功
                     SDToast.showToast(changeQualityResponseBean.getMessage());
 
@@ -1810,7 +1824,7 @@ public class LossDetailCommonActivity extends BaseActivity implements LossDetail
                         }
                     });
 
-                } else if (changeQualityResponseBean.getStatus() == 2) {
+                } else if (changeQualityResponseBean != null && changeQualityResponseBean.getStatus() == 2) {
                     //失败
                     SDToast.showToast(changeQualityResponseBean.getMessage());
                 } else {
