@@ -589,7 +589,7 @@ public class LossDetailConfirmActivity extends BaseActivity implements LossDetai
         if (c!=0){
             tvBottomXlc.setVisibility(View.VISIBLE);
             tvBottomXlc.setText("撤回");
-        }else {
+        }else if (b==0){
             tvBottomXlc.setVisibility(View.GONE);
         }
     }
@@ -762,6 +762,13 @@ public class LossDetailConfirmActivity extends BaseActivity implements LossDetai
         call.enqueue(new Callback() {
             public void onFailure(Call call, IOException e) {
                 LogUtil.e("-------------post------","------失败"+e);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        SDToast.showToast("网络请求失败");
+                        mMyDialog.dialogDismiss();
+                    }
+                });
             }
             public void onResponse(Call call, Response response) throws IOException {
                 //get到想要的数据，进行解析
@@ -957,7 +964,7 @@ public class LossDetailConfirmActivity extends BaseActivity implements LossDetai
                 break;
             case R.id.tv_yanjianinfo:
                 Intent intent1 = new Intent(this,YanjPhotoActivity.class);
-                intent1.putExtra("LossListTid",lossListTid);
+                intent1.putExtra("LossListTid",!mTid.equals("") ? mTid : lossListTid);
                 startActivity(intent1);
                 break;
             case R.id.fix_info_user_tel:
@@ -1012,7 +1019,7 @@ public class LossDetailConfirmActivity extends BaseActivity implements LossDetai
     private void chehui(){
         JSONObject json = new JSONObject();
         try {
-            json.put("lossListTid",lossListTid);
+            json.put("lossListTid",!mTid.equals("") ? mTid : lossListTid);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1135,8 +1142,8 @@ public class LossDetailConfirmActivity extends BaseActivity implements LossDetai
     }
 
     /**
-     * Selects the tapped part in both views, then scrolls by the summed height of the list rows
-     * above it.
+     * Selects the tapped part in both views, then scrolls to the list's top plus the summed
+     * height of the list rows above it.
      */
     @Override
     public void itemLossPartNameClick(View view, int position) {
@@ -1147,7 +1154,7 @@ public class LossDetailConfirmActivity extends BaseActivity implements LossDetai
 
         // 这个就是上面的高度了
         int viewLength = getLvHeight(position);
-        scroll.smoothScrollTo(0, viewLength);
+        scroll.smoothScrollTo(0, lv.getTop() + viewLength);
     }
 
     /**
@@ -1346,6 +1353,11 @@ public class LossDetailConfirmActivity extends BaseActivity implements LossDetai
      * Shares the export link with a fixed title and description, on the four listed platforms.
      */
     private void shareInfoUrl() {
+        if (TextUtils.isEmpty(ExportUrl)) {
+            SDToast.showToast("报价单链接获取中，请稍后再试");
+            getExportLossExcelUrl();
+            return;
+        }
         UMImage image = new UMImage(this, R.mipmap.ic_launcher_logo);
         UMWeb web = new UMWeb(ExportUrl);
         web.setTitle("分享报价单");//标题
