@@ -239,6 +239,9 @@ public class LossDetailVerifyActivity extends BaseActivity implements LossDetail
         setContentView(R.layout.activity_loss_verify_detail);
         ButterKnife.bind(this);
         mTid = getIntent().getStringExtra("tid");
+        if (mTid == null) {
+            mTid = "";
+        }
         vname = getIntent().getStringExtra("vname");
         mMyDialog = new MyDialog(this);
         mMyDialog.dialogShow();
@@ -788,6 +791,13 @@ public class LossDetailVerifyActivity extends BaseActivity implements LossDetail
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.e("-------------post------", "------失败" + e);
+                if (e instanceof SocketTimeoutException) {
+                    SDToast.showToast("请求超时");
+                }
+                if (e instanceof ConnectException) {
+                    SDToast.showToast("无网络连接");
+                }
+                mMyDialog.dialogDismiss();
             }
 
             @Override
@@ -954,7 +964,7 @@ public class LossDetailVerifyActivity extends BaseActivity implements LossDetail
                 break;
             case R.id.tv_bottom_change_qua: //改变品质
                 Intent intent_qua = new Intent(this, ChangeQualityActivity.class);
-                intent_qua.putExtra("lossListTid", lossListTid);
+                intent_qua.putExtra("lossListTid", lossListTid != null ? lossListTid : mTid);
                 startActivity(intent_qua);
                 break;
             case R.id.tv_bottom_xlc:
@@ -1053,9 +1063,9 @@ public class LossDetailVerifyActivity extends BaseActivity implements LossDetail
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // The reload uses lossListTid, which is set only on the "extra" entry
-                            // path.
-                            getData(lossListTid);
+                            // The reload prefers lossListTid, which is set only on the "extra"
+                            // entry path, and falls back to mTid.
+                            getData(lossListTid != null ? lossListTid : mTid);
                         }
                     });
 
@@ -1147,7 +1157,7 @@ public class LossDetailVerifyActivity extends BaseActivity implements LossDetail
     private void repair() {
         JSONObject object = new JSONObject();
         try {
-            object.put("lossListTid", lossListTid);
+            object.put("lossListTid", lossListTid != null ? lossListTid : mTid);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1299,7 +1309,7 @@ public class LossDetailVerifyActivity extends BaseActivity implements LossDetail
 
     private void editXlcInfo() {
         Intent intent = new Intent(this, EditLossFixDetailActivity.class);
-        intent.putExtra("lossListTid", lossListTid);
+        intent.putExtra("lossListTid", lossListTid != null ? lossListTid : mTid);
         startActivity(intent);
     }
 
@@ -1408,14 +1418,23 @@ public class LossDetailVerifyActivity extends BaseActivity implements LossDetail
         ArrayList<String> mParts = new ArrayList<>();
         lossDetailListItemAdapter.setCheckPosition(index + "", mParts);
         lossDetailPartInfoGvAdapter.setCheckPosition(index + "");
-        scroll.smoothScrollTo(0, getLvHeight(index));
+        scroll.smoothScrollTo(0, getTopInScroll(lv) + getLvHeight(index));
+    }
+
+    private int getTopInScroll(View v) {
+        int top = 0;
+        while (v != null && v != scroll) {
+            top += v.getTop();
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return top;
     }
 
     /**
      * Returns the top offset of row index inside lv, found by measuring each row with unbounded
      * specs and summing the rows before it. Example: rows of 100, 120 and 80 px with index 2 give
-     * 220. An index at or past the row count gives 0, and so does a missing adapter. The value is
-     * used directly as the scroll y, without adding lv's own position in the scroll content.
+     * 220. An index at or past the row count gives 0, and so does a missing adapter. The caller
+     * adds lv's own position in the scroll content to get the scroll y.
      */
     private int getLvHeight(int index) {
         int h = 0;
