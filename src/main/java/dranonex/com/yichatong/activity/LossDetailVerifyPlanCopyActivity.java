@@ -715,7 +715,7 @@ public class LossDetailVerifyPlanCopyActivity extends BaseActivity implements Lo
     /**
      * Posts {lossDetailTid, partCount} to UPDATELOSSPART, with both values as strings. Status 1
      * reloads the plan through getData, and that callback dismisses mMyDialog. Status 2 and other
-     * codes dismiss it here. onFailure only logs, so the dialog shown by the caller stays open.
+     * codes dismiss it here. onFailure dismisses it and shows a toast.
      */
     private void setSub2AddData(String detaiTid, String count) {
         JSONObject dict = new JSONObject();
@@ -742,6 +742,13 @@ public class LossDetailVerifyPlanCopyActivity extends BaseActivity implements Lo
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.e("-------------post------", "------失败" + e);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mMyDialog.dialogDismiss();
+                        SDToast.showToast("请求失败");
+                    }
+                });
             }
 
             @Override
@@ -981,7 +988,7 @@ public class LossDetailVerifyPlanCopyActivity extends BaseActivity implements Lo
 
     /**
      * Posts lossPlanId to COVERLOSS. Status 1 shows the message and closes this screen. Status 2
-     * and other codes only toast. onFailure only logs.
+     * and other codes only toast. onFailure logs and shows a toast.
      */
     private void copyPlan() {
         JSONObject dict = new JSONObject();
@@ -1005,6 +1012,12 @@ public class LossDetailVerifyPlanCopyActivity extends BaseActivity implements Lo
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.e("-------------post------", "------失败" + e);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        SDToast.showToast("覆盖失败");
+                    }
+                });
             }
 
             @Override
@@ -1186,6 +1199,9 @@ public class LossDetailVerifyPlanCopyActivity extends BaseActivity implements Lo
 
     //拨打电话
     private void callTel() {
+        if (lossDetailBean == null) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("温馨提示");
         builder.setMessage(lossDetailBean.getData().getBase().getRepairUserName());
