@@ -160,7 +160,12 @@ public class ModifyPsdActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    String status = bean.getStatus();
+                    String status = bean == null ? null : bean.getStatus();
+                    if (status == null) {
+                        SDToast.showToast("服务器异常");
+                        mMyDialog.dialogDismiss();
+                        return;
+                    }
                     switch (status) {
                         case "success":
                             mMyDialog.dialogDismiss();
