@@ -245,6 +245,9 @@ public class MyActivity extends BaseActivity {
         Gson gson = new Gson();
         try {
             final PersionInfoBean personBean = gson.fromJson(t, PersionInfoBean.class);
+            if (personBean == null || personBean.getStatus() == null) {
+                throw new IllegalStateException("missing status");
+            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
