@@ -54,6 +54,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -175,6 +176,19 @@ public class PartDetailActivity extends BaseActivity implements FggWdjjObserver 
         bean = (BindCodePartCompanyBean.DataBean) getIntent().getSerializableExtra("bean");
         initHead();
         setData();
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null && mAddPictures != null) {
+            mTempFile = new File(savedInstanceState.getString("tempFile"));
+            mAddPicPosition = Math.min(savedInstanceState.getInt("addPicPosition"), mAddPictures.size() - 1);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mTempFile != null) {
+            outState.putString("tempFile", mTempFile.getAbsolutePath());
+            outState.putInt("addPicPosition", mAddPicPosition);
+        }
     }
 
     /**
@@ -621,11 +635,17 @@ public class PartDetailActivity extends BaseActivity implements FggWdjjObserver 
                 .post(formBody)
                 .build();
         Call call = client.newCall(request);
-        // Callbacks run off the main thread. onFailure is empty, so a network error shows no
-        // message and the screen stays open.
+        // Callbacks run off the main thread. On a network error onFailure shows a message and
+        // the screen stays open.
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        SDToast.showToast("网络异常，赋码失败");
+                    }
+                });
             }
 
             @Override
@@ -634,7 +654,18 @@ public class PartDetailActivity extends BaseActivity implements FggWdjjObserver 
                 final String result = response.body().string();
                 Log.e("wwww------new-bind-", result.toString());
                 Gson gson = new Gson();
-                BindBean bankEntity = gson.fromJson(result, BindBean.class);
+                BindBean bankEntity = null;
+                if (response.isSuccessful()) {
+                    try {
+                        bankEntity = gson.fromJson(result, BindBean.class);
+                    } catch (JsonSyntaxException e) {
+                        bankEntity = null;
+                    }
+                }
+                if (bankEntity == null) {
+                    SDToast.showToast("服务器返回异常，赋码失败");
+                    return;
+                }
                 // Status 1 means the bind succeeded, and the screen closes. Any other status shows
                 // the server's message.
                 if (bankEntity.getStatus() == 1) {
