@@ -186,6 +186,10 @@ public class PersonInfoActivity extends BaseActivity {
         Gson gson = new Gson();
         try {
             final PersionInfoBean bean = gson.fromJson(str, PersionInfoBean.class);
+            if (bean == null || bean.getStatus() == null
+                    || ("success".equals(bean.getStatus()) && bean.getResult() == null)) {
+                throw new IllegalStateException("incomplete response");
+            }
             //回到主线程处理
             runOnUiThread(new Runnable() {
                 @Override
@@ -350,7 +354,7 @@ public class PersonInfoActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (bean.getStatus().equals("success")) {
+                    if (bean != null && "success".equals(bean.getStatus())) {
                         webVersioncode = bean.getResult().getAppNumber();
                         downUrl = bean.getResult().getAppDownloadUrl();
                         curVersion = bean.getResult().getAppVersion();
