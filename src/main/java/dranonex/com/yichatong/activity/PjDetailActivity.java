@@ -169,6 +169,7 @@ public class PjDetailActivity extends BaseActivity implements MyScrollView.OnScr
         Gson gson = new Gson();
         try {
             final PjDetailBean bean = gson.fromJson(jsonStr, PjDetailBean.class);
+            if (bean == null || bean.getStatus() == null) throw new IllegalStateException();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
