@@ -140,6 +140,9 @@ public class SearchPriceActivity extends BaseActivity implements CustomRefreshVi
                 if (e instanceof ConnectException) {
                     SDToast.showToast("无网络连接");
                 }
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
                 mMyDialog.dialogDismiss();
             }
 
@@ -159,6 +162,10 @@ public class SearchPriceActivity extends BaseActivity implements CustomRefreshVi
                 @Override
                 public void run() {
                     mMyDialog.dialogDismiss();
+                    if (bean == null) {
+                        SDToast.showToast("服务器异常");
+                        return;
+                    }
                     if ("success".equals(bean.getStatus())) {
                         List<Search4sBean.ResultBean> result = bean.getResult();
                         if (pageIndex == 1) {
