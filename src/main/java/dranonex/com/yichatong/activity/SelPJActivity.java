@@ -161,6 +161,14 @@ public class SelPJActivity extends BaseActivity {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        SDToast.showToast("服务器异常");
+                        mMyDialog.dialogDismiss();
+                    }
+                });
             }
 
             @Override
@@ -181,6 +189,9 @@ public class SelPJActivity extends BaseActivity {
             // and dialog changes are posted to the UI thread. A parse exception shows "服务器异常" and
             // dismisses the dialog.
             final SelPjBean bean = gson.fromJson(string, SelPjBean.class);
+            if (bean == null || bean.getStatus() == null) {
+                throw new IllegalStateException("no status");
+            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
