@@ -249,7 +249,7 @@ public class SettingActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (bean.getStatus().equals("success")) {
+                    if (bean != null && "success".equals(bean.getStatus())) {
                         webVersioncode = bean.getResult().getAppNumber();
                         downUrl = bean.getResult().getAppDownloadUrl();
                         curVersion = bean.getResult().getAppVersion();
@@ -463,8 +463,6 @@ public class SettingActivity extends BaseActivity {
                             mTask = new MyTask();
                             mTask.execute();
 
-                            SDToast.showToast("上传成功");
-
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -485,7 +483,7 @@ public class SettingActivity extends BaseActivity {
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();//获取根目录
         }
-        return sdDir.toString();
+        return sdDir == null ? "" : sdDir.toString();
 
     }
 
@@ -519,7 +517,12 @@ public class SettingActivity extends BaseActivity {
                 } catch (Exception e) {
                 }
             } else if (file.isDirectory()) {
-                getAllFiles(file.getAbsolutePath(), suffix);
+                JSONArray sub = getAllFiles(file.getAbsolutePath(), suffix);
+                if (sub != null) {
+                    for (int i = 0; i < sub.length(); i++) {
+                        datas.put(sub.opt(i));
+                    }
+                }
             }
         }
         return datas;
@@ -566,6 +569,7 @@ public class SettingActivity extends BaseActivity {
         protected String doInBackground(String... params) {
             try {
                 sendEmailByApacheCommonsNet("crashreport@mail.example", "YOUR_SMTP_AUTH_CODE", "crashreport@mail.example", "yct-crash-" + DataBase.getString("username"), sendX);
+                return "success";
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -580,6 +584,11 @@ public class SettingActivity extends BaseActivity {
         @Override
         //任务执行完毕回调
         protected void onPostExecute(String string) {
+            if ("success".equals(string)) {
+                SDToast.showToast("上传成功");
+            } else {
+                SDToast.showToast("上传失败");
+            }
         }
 
         @Override
@@ -685,11 +694,13 @@ public class SettingActivity extends BaseActivity {
 
 
         } catch (Exception e) {
-
-
+            throw e;
         } finally {
-            client.logout();
-            client.disconnect();
+            try {
+                client.logout();
+            } finally {
+                client.disconnect();
+            }
         }
     }
 

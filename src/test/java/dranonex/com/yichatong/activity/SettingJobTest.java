@@ -184,11 +184,16 @@ public class SettingJobTest extends JobTest {
             assertEquals(1, files.getAdapter().getCount());
             assertTrue(files.getAdapter().getItem(0).toString().startsWith("crash-"));
             files.performItemClick(null, 0, 0);
-            assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
             waitFor("the mail sent", new Condition() {
                 @Override
                 public boolean met() {
                     return sSmtp.contains("QUIT");
+                }
+            });
+            waitFor("the upload toast", new Condition() {
+                @Override
+                public boolean met() {
+                    return "上传成功".equals(ShadowToast.getTextOfLatestToast());
                 }
             });
         } finally {
