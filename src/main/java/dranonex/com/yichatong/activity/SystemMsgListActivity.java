@@ -263,6 +263,7 @@ public class SystemMsgListActivity extends BaseActivity implements CustomRefresh
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (pageIndex > 1) pageIndex--;
                         if (mMyDialog != null) mMyDialog.dialogDismiss();
                     }
                 });
@@ -311,6 +312,7 @@ public class SystemMsgListActivity extends BaseActivity implements CustomRefresh
                         }
                         mSystemMsgAdapter.notifyDataSetChanged();
                     } else if (bean.getStatus().equals("fail")||bean.getStatus().equals("error")) {
+                        if (pageIndex > 1) pageIndex--;
                         SDToast.showToast(bean.getMessage() + "");
 
                     }else if (bean.getStatus().equals("return")){
@@ -323,6 +325,7 @@ public class SystemMsgListActivity extends BaseActivity implements CustomRefresh
                         LoginActivity.start(SystemMsgListActivity.this);
                         finish();
                     } else {
+                        if (pageIndex > 1) pageIndex--;
                         SDToast.showToast(bean.getMessage() + "");
                     }
                     if (mMyDialog!=null)mMyDialog.dialogDismiss();
@@ -334,6 +337,7 @@ public class SystemMsgListActivity extends BaseActivity implements CustomRefresh
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (pageIndex > 1) pageIndex--;
                     if (mMyDialog != null) mMyDialog.dialogDismiss();
                 }
             });
