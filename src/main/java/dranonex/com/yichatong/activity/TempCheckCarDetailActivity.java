@@ -234,6 +234,7 @@ public class TempCheckCarDetailActivity extends Activity implements IAsynchronou
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                SDToast.showToast("获取配件列表失败，请检查网络");
             }
 
             @Override
@@ -341,6 +342,7 @@ public class TempCheckCarDetailActivity extends Activity implements IAsynchronou
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                SDToast.showToast("验车提交失败，请检查网络");
             }
 
             @Override
@@ -448,6 +450,7 @@ public class TempCheckCarDetailActivity extends Activity implements IAsynchronou
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                mHandler.sendEmptyMessage(MSG_GETDATA_PART);
             }
 
             @Override
