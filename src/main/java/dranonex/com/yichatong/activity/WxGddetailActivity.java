@@ -258,6 +258,9 @@ public class WxGddetailActivity extends BaseActivity implements View.OnTouchList
         Gson gson = new Gson();
         try {
                 final WxDetailBean bean = gson.fromJson(result, WxDetailBean.class);
+                if (bean == null || bean.getStatus() == null) {
+                    throw new IllegalStateException("empty detail response");
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -665,7 +668,15 @@ public class WxGddetailActivity extends BaseActivity implements View.OnTouchList
                 if(TextUtils.isEmpty(wx_et_updata_price.getText().toString().trim())){
                     SDToast.showToast("请输入修改价格！");
                     return;
-                }else if(Double.parseDouble(wx_et_updata_price.getText().toString().trim()) > (minPrice*1.2)){
+                }
+                double newPrice;
+                try {
+                    newPrice = Double.parseDouble(wx_et_updata_price.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    SDToast.showToast("请输入修改价格！");
+                    return;
+                }
+                if(newPrice > (minPrice*1.2)){
                     SDToast.showToast("价格不可超过"+ minPrice*1.2+"元");
                     return;
                 }else if(TextUtils.isEmpty(wx_et_updata_reson.getText().toString())){
