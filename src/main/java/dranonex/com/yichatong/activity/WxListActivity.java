@@ -73,6 +73,10 @@ public class WxListActivity extends BaseActivity implements CustomRefreshView.On
      * instead of appending to it.
      */
     private int pageIndex = 1;
+    /**
+     * Raised for every request. Only the reply to the latest request is applied.
+     */
+    private int mRequestSeq = 0;
     private MyDialog mMyDialog;
     @Bind(R.id.wx_ce_search)
     ClearEditText mWxCeSearch;
@@ -228,6 +232,7 @@ public class WxListActivity extends BaseActivity implements CustomRefreshView.On
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .build();
+        final int seq = ++mRequestSeq;
         Call call = mOkHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -256,7 +261,13 @@ public class WxListActivity extends BaseActivity implements CustomRefreshView.On
                 // The body can be read only once. It is read here and passed on as a string.
                 final String result = response.body().string();
                 Log.e("wxlistwwww", result.toString());
-                parseJsonData(result);
+                WxListActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        if (seq == mRequestSeq) {
+                            parseJsonData(result);
+                        }
+                    }
+                });
             }
 
         });
@@ -269,6 +280,9 @@ public class WxListActivity extends BaseActivity implements CustomRefreshView.On
         Gson gson = new Gson();
         try {
             final WxListBean bean = gson.fromJson(result, WxListBean.class);
+            if (bean == null || bean.getStatus() == null) {
+                throw new IllegalStateException("no status");
+            }
             this.runOnUiThread(new Runnable() {
                 public void run() {
                     switch (bean.getStatus()) {
