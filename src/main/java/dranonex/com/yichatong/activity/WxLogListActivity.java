@@ -138,7 +138,13 @@ public class WxLogListActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The body can be read only once. It is read here and passed on as a string.
-                final String result = response.body().string();
+                final String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 Log.e("wxloglistwwww", result.toString());
 
                 parseJsonData(result);
@@ -157,6 +163,13 @@ public class WxLogListActivity extends BaseActivity {
             final WxListLogBean bean = gson.fromJson(result, WxListLogBean.class);
             this.runOnUiThread(new Runnable() {
                 public void run() {
+
+                    if (bean == null || bean.getStatus() == null) {
+                        if (mMyDialog != null) {
+                            mMyDialog.dialogDismiss();
+                        }
+                        return;
+                    }
 
                     switch (bean.getStatus()) {
                         case "success":
