@@ -146,6 +146,9 @@ public class XiangguanXunjiaListActivity extends BaseActivity implements CustomR
                 XiangguanXunjiaListActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (mMyDialog != null) {
                             mMyDialog.dialogDismiss();
                         }
@@ -175,6 +178,9 @@ public class XiangguanXunjiaListActivity extends BaseActivity implements CustomR
             // Gson runs on the calling worker thread. A body that fails to parse lands in the
             // catch below, which only closes the dialog.
             final XJphotoBean flowJxBean = gson.fromJson(response, XJphotoBean.class);
+            if (flowJxBean == null || flowJxBean.getStatus() == null) {
+                throw new IllegalStateException("no status");
+            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -230,6 +236,9 @@ public class XiangguanXunjiaListActivity extends BaseActivity implements CustomR
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     if (mMyDialog != null) {
                         mMyDialog.dialogDismiss();
                     }
@@ -265,7 +274,12 @@ public class XiangguanXunjiaListActivity extends BaseActivity implements CustomR
         build.newCall(demo).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                if (e instanceof SocketTimeoutException) {
+                    SDToast.showToast("请求超时");
+                }
+                if (e instanceof ConnectException) {
+                    SDToast.showToast("无网络连接");
+                }
             }
 
             @Override
@@ -422,6 +436,11 @@ public class XiangguanXunjiaListActivity extends BaseActivity implements CustomR
     private void shareInfoUrl() {
 
         // The link shared is whatever ExportUrl holds when the button is tapped.
+        if (TextUtils.isEmpty(ExportUrl)) {
+            SDToast.showToast("导出链接获取中，请稍后重试");
+            getExportLossExcelUrl();
+            return;
+        }
         UMImage umImage = new UMImage(this, R.mipmap.ic_launcher_logo);
         UMWeb umWeb = new UMWeb(ExportUrl);
         umWeb.setTitle("宜查通");
