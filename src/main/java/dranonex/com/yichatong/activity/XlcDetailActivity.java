@@ -110,7 +110,7 @@ public class XlcDetailActivity extends BaseActivity {
 
     /**
      * Posts a JSON body with the stored userTid and userToken. The loading dialog shown here is
-     * closed only in parseJsonData.
+     * closed in parseJsonData or in onFailure.
      */
     private void getUrlData() {
         mMyDialog.dialogShow();
@@ -140,8 +140,8 @@ public class XlcDetailActivity extends BaseActivity {
                         .build();
         okhttp3.Call call = client.newCall(request);
         call.enqueue(new okhttp3.Callback() {
-            // Runs on an OkHttp worker thread. Only timeout and connect failures get a toast;
-            // other IOExceptions pass silently.
+            // Runs on an OkHttp worker thread. Timeout and connect failures get their own toast;
+            // other IOExceptions get a general one.
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 if (e instanceof SocketTimeoutException) {
@@ -151,7 +151,17 @@ public class XlcDetailActivity extends BaseActivity {
                 if (e instanceof ConnectException) {
                     //判断连接异常
                     SDToast.showToast("无网络连接");
+                } else if (!(e instanceof SocketTimeoutException)) {
+                    SDToast.showToast("请求失败");
                 }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mMyDialog != null) {
+                            mMyDialog.dialogDismiss();
+                        }
+                    }
+                });
             }
             // Also runs on an OkHttp worker thread, for any HTTP status. string() reads the whole
             // body and closes it, so it can be read only once.
@@ -179,6 +189,13 @@ public class XlcDetailActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (bean == null || bean.getStatus() == null
+                            || (bean.getStatus().equals("success") && bean.getResult() == null)) {
+                        if (mMyDialog != null) {
+                            mMyDialog.dialogDismiss();
+                        }
+                        return;
+                    }
                     // Status values are success, fail or error (message shown), and return
                     // (session expired). Any other value also shows the message.
                     if (bean.getStatus().equals("success")) {
@@ -282,6 +299,9 @@ public class XlcDetailActivity extends BaseActivity {
      * 控制拨打电话
      */
     private void showCall() {
+        if (TextUtils.isEmpty(phone)) {
+            return;
+        }
         // Asks before dialling. ACTION_DIAL opens the dialer with the number filled in and does
         // not place the call itself.
         new AlertDialog.Builder(this)
