@@ -88,6 +88,7 @@ public class XlclistActivity extends BaseActivity implements CustomRefreshView.O
     private List<XlcListBean.ResultBean.RepairBean> mRepairBeans;
     private int pageSize = 10;
     private int pageIndex = 1;
+    private int requestSeq;
     private XlcExpandRvAdapter mXlcExpandRvAdapter;
     //搜索条件
     private String searchStr = "";
@@ -159,8 +160,8 @@ public class XlclistActivity extends BaseActivity implements CustomRefreshView.O
             if (!hasPermission(per)) {
                 requestPermission(112, per);
             }
-            // Only coarse location is checked here. If it is already granted, setup runs now;
-            // otherwise setup waits for the permission callback.
+            // Only coarse location is checked here. If it is already granted, setup runs now and
+            // the permission callback skips it; otherwise setup waits for the permission callback.
             int state = ContextCompat.checkSelfPermission(this, per[0]);
             if (state == PackageManager.PERMISSION_GRANTED) {
                 MyApplication.getApplication().initlocation();
@@ -281,6 +282,7 @@ public class XlclistActivity extends BaseActivity implements CustomRefreshView.O
                 .url(url)
                 .post(body)
                 .build();
+        final int seq = ++requestSeq;
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -305,12 +307,19 @@ public class XlclistActivity extends BaseActivity implements CustomRefreshView.O
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                // string() reads the whole body. Any reply with a body goes to the parser,
-                // whatever its HTTP status.
-                String string = response.body().string();
+                // string() reads the whole body. Only the reply to the latest request goes to the
+                // parser, on the UI thread, whatever its HTTP status.
+                final String string = response.body().string();
                 Log.e("wwww", string.toString());
-                //解析json数据
-                parseJsonData(string);
+                XlclistActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (seq != requestSeq)
+                            return;
+                        //解析json数据
+                        parseJsonData(string);
+                    }
+                });
 
             }
         });
@@ -324,10 +333,9 @@ public class XlclistActivity extends BaseActivity implements CustomRefreshView.O
     private void parseJsonData(final String string) {
         Gson gson = new Gson();
         try {
-            // Runs on the OkHttp callback thread. The try covers only Gson parsing and the
-            // getResult().getRepair() read. A malformed body or a null result lands in the catch,
-            // which only closes the loading dialog. Exceptions thrown inside the posted Runnable
-            // happen later on the UI thread and are not caught here.
+            // Runs on the UI thread. A malformed body or a null result lands in the catch,
+            // which only closes the loading dialog. runOnUiThread runs the Runnable at once
+            // here, so exceptions thrown inside it land in the same catch.
             final XlcListBean XlcListBean = gson.fromJson(string, dranonex.com.yichatong.bean.XlcListBean.class);
             final List<XlcListBean.ResultBean.RepairBean> repair = XlcListBean.getResult().getRepair();
             XlclistActivity.this.runOnUiThread(new Runnable() {
@@ -345,6 +353,7 @@ public class XlclistActivity extends BaseActivity implements CustomRefreshView.O
                                 mRepairBeans.addAll(repair);
                             for (int i = 0; i < mRepairBeans.size(); i++) {
                                 lv1 = new ItemType1(mRepairBeans.get(i).getRepairName(), mRepairBeans.get(i).getRepairImage());
+                                if (mRepairBeans.get(i).getRepairList() != null)
                                 for (int j = 0; j < mRepairBeans.get(i).getRepairList().size(); j++) {
                                     lv2 = new ItemType3(
                                             mRepairBeans.get(i).getRepairList().get(j).getUserName(),
@@ -370,6 +379,7 @@ public class XlclistActivity extends BaseActivity implements CustomRefreshView.O
                             if (repair != null && repair.size() != 0)
                                 //添加数据
                                 mRepairBeans.addAll(repair);
+                            if (repair != null)
                             for (int i = 0; i < repair.size(); i++) {
                                 if (repair.get(i).getType().equals("all")) {
                                     if (repair.get(i).getRepairList() != null) {
@@ -406,7 +416,7 @@ public class XlclistActivity extends BaseActivity implements CustomRefreshView.O
                         if (repair != null)
                             for (int i = 0; i < repair.size(); i++) {
                                 if (repair.get(i).getType().equals("all")) {
-                                    if (repair.get(i).getRepairList().size() < 10) {
+                                    if (repair.get(i).getRepairList() == null || repair.get(i).getRepairList().size() < 10) {
                                         mExpandRecycler.setLoadMoreEnable(false);
                                         if (pageIndex != 1)
                                             SDToast.showToast("没有更多数据了");
@@ -542,6 +552,9 @@ public class XlclistActivity extends BaseActivity implements CustomRefreshView.O
     public void onRequestPermissionsResult(final int requestCode, @NonNull final String[] permissions,
                                            @NonNull final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Setup already ran in getPerms.
+        if (mMyDialog != null)
+            return;
         switch (requestCode) {
             // Code 3 is never requested by this class; it is handled the same way as 112.
             case 3:
