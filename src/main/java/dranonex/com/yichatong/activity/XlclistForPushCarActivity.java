@@ -111,6 +111,7 @@ public class XlclistForPushCarActivity extends BaseActivity implements CustomRef
      */
     private String searchStr = "";
     private String flag;
+    private Call currentCall;
     private ItemType1ForPushCar lv1;
     private ItemType3ForPushCar lv2;
     /**
@@ -187,7 +188,7 @@ public class XlclistForPushCarActivity extends BaseActivity implements CustomRef
                 requestPermission(112, permissions);
             }
             // Checks only coarse location. If it is not yet granted, initData runs later from
-            // onRequestPermissionsResult with code 112.
+            // onRequestPermissionsResult with code 112, which skips it when it already ran here.
             if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this, permissions[0])) {
                 MyApplication.getApplication().initlocation();
                 initData();
@@ -293,20 +294,30 @@ public class XlclistForPushCarActivity extends BaseActivity implements CustomRef
         Request request = new Request.Builder().url(urlPath).post(body).build();
         // OkHttp runs callbacks on a background thread. All view and dialog work is posted back
         // with runOnUiThread.
-        client.newCall(request).enqueue(new Callback() {
+        if (currentCall != null) {
+            currentCall.cancel();
+        }
+        currentCall = client.newCall(request);
+        currentCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 if (e instanceof SocketTimeoutException) {
                     SDToast.showToast("请求超时");//判断超时异常
                 }
                 if (e instanceof ConnectException) {
                     SDToast.showToast("无网络连接");//判断连接异常
                 }
-                // The progress dialog is closed on every failure, whether or not a toast was
-                // shown.
+                // The progress dialog is closed on every failure of a request that was not
+                // cancelled, whether or not a toast was shown.
                 XlclistForPushCarActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (mMyDialog != null) {
                             mMyDialog.dialogDismiss();
                         }
@@ -316,6 +327,10 @@ public class XlclistForPushCarActivity extends BaseActivity implements CustomRef
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (call.isCanceled()) {
+                    response.close();
+                    return;
+                }
                 String string = response.body().string();
                 Log.e("wwww",string.toString());
                 parseJsonData(string);
@@ -331,7 +346,8 @@ public class XlclistForPushCarActivity extends BaseActivity implements CustomRef
         Gson gson = new Gson();
         try {
             final XlcListBean bean = gson.fromJson(string, XlcListBean.class);
-            final List<XlcListBean.ResultBean.RepairBean> repairBeans = bean.getResult().getRepair();
+            final List<XlcListBean.ResultBean.RepairBean> repairList = bean.getResult().getRepair();
+            final List<XlcListBean.ResultBean.RepairBean> repairBeans = repairList != null ? repairList : new ArrayList<XlcListBean.ResultBean.RepairBean>();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -345,6 +361,8 @@ public class XlclistForPushCarActivity extends BaseActivity implements CustomRef
                         // Number of shops in the "recommend" group of this response. It offsets
                         // the row positions of the "all" group below.
                         recommendSize = 0;
+                        // Row where this page's "all" shops start when it is appended.
+                        int pageStart = xlcEmptyList.size();
                         // Page 1 rebuilds res and xlcEmptyList from scratch. Every header and
                         // every shop gets one "" slot, so the two stay the same length and in the
                         // same order.
@@ -365,7 +383,7 @@ public class XlclistForPushCarActivity extends BaseActivity implements CustomRef
                             for (int i = 0; i < mRepairBeans.size(); i++) {
                                 lv1 = new ItemType1ForPushCar(mRepairBeans.get(i).getRepairName(), mRepairBeans.get(i).getRepairImage());
                                 xlcEmptyList.add("");
-                                for (int j = 0; j < mRepairBeans.get(i).getRepairList().size(); j++) {
+                                for (int j = 0; mRepairBeans.get(i).getRepairList() != null && j < mRepairBeans.get(i).getRepairList().size(); j++) {
                                     lv2 = new ItemType3ForPushCar(mRepairBeans.get(i).getRepairList().get(j).getUserName(),
                                             mRepairBeans.get(i).getRepairList().get(j).getTrueName(),
                                             mRepairBeans.get(i).getRepairList().get(j).getPhone(),
@@ -442,12 +460,14 @@ public class XlclistForPushCarActivity extends BaseActivity implements CustomRef
                                         if (repairBeans.get(j).getRepairList() != null) {
                                             for (int k = 0; k < repairBeans.get(j).getRepairList().size(); k++) {
                                                 if (nameList.get(i).equals(repairBeans.get(j).getRepairList().get(k).getUserName())) {
-                                                    // Offset past the recommend header and its shops.
+                                                    // On page 1, offset past the recommend header and its shops.
                                                     // For recommendSize 3, group j 1 and shop 0, the
                                                     // index is 3 + 1 + 0 + 1 = 5, matching header 0,
-                                                    // shops 1–3, header 4, first "all" shop 5.
-                                                    xlcEmptyList.remove(recommendSize + j + k + 1);
-                                                    xlcEmptyList.add(recommendSize + j + k + 1, repairBeans.get(j).getRepairList().get(k).getUserName());
+                                                    // shops 1–3, header 4, first "all" shop 5. Later
+                                                    // pages start at the row where they were appended.
+                                                    int row = pageIndex == 1 ? recommendSize + j + k + 1 : pageStart + k;
+                                                    xlcEmptyList.remove(row);
+                                                    xlcEmptyList.add(row, repairBeans.get(j).getRepairList().get(k).getUserName());
                                                 }
                                             }
                                         }
@@ -473,8 +493,9 @@ public class XlclistForPushCarActivity extends BaseActivity implements CustomRef
                                         if (repairBeans.get(j).getRepairList() != null) {
                                             for (int k = 0; k < repairBeans.get(j).getRepairList().size(); k++) {
                                                 if (xlcList.get(i).equals(repairBeans.get(j).getRepairList().get(k).getUserName())) {
-                                                    xlcEmptyList.remove(recommendSize + j + k + 1);
-                                                    xlcEmptyList.add(recommendSize + j + k + 1, repairBeans.get(j).getRepairList().get(k).getUserName());
+                                                    int row = pageIndex == 1 ? recommendSize + j + k + 1 : pageStart + k;
+                                                    xlcEmptyList.remove(row);
+                                                    xlcEmptyList.add(row, repairBeans.get(j).getRepairList().get(k).getUserName());
                                                 }
                                             }
                                         }
@@ -495,7 +516,7 @@ public class XlclistForPushCarActivity extends BaseActivity implements CustomRef
                                     // A full page of 10 (same as pageSize) means more may follow.
                                     // Fewer turns load-more off and, after page 1, tells the user
                                     // nothing is left.
-                                    if (repairBeans.get(i).getRepairList().size() < 10) {
+                                    if (repairBeans.get(i).getRepairList() == null || repairBeans.get(i).getRepairList().size() < 10) {
                                         mExpandRecycler.setLoadMoreEnable(false);
                                         if (pageIndex != 1) {
                                             SDToast.showToast("没有更多数据了");
@@ -719,6 +740,9 @@ public class XlclistForPushCarActivity extends BaseActivity implements CustomRef
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mMyDialog != null) {
+            return;
+        }
         // Both request codes load the list whether or not location was granted. Location tracking
         // starts only when coarse location is granted.
         switch (requestCode) {
