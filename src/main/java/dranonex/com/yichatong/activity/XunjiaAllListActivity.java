@@ -66,6 +66,7 @@ public class XunjiaAllListActivity extends BaseActivity implements CustomRefresh
     private int pageIndex = 1;
     private String searchStr = "";
     private XunjiaPhotoAdapter mXunjiaPhotoAdapter;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -190,6 +191,7 @@ public class XunjiaAllListActivity extends BaseActivity implements CustomRefresh
                 .url(url)
                 .post(requestBody)
                 .build();
+        final int seq = ++requestSeq;
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
@@ -203,6 +205,9 @@ public class XunjiaAllListActivity extends BaseActivity implements CustomRefresh
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (seq == requestSeq && pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (mMyDialog != null) {
                             mMyDialog.dialogDismiss();
                         }
@@ -216,7 +221,15 @@ public class XunjiaAllListActivity extends BaseActivity implements CustomRefresh
                 // The response body can be read only once, so the text is kept in a local.
                 final String responseText = response.body().string();
                 Log.e("xunjialiebiaowwww", responseText.toString());
-                parseJsonData(responseText);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // A response to an older request is dropped.
+                        if (seq == requestSeq) {
+                            parseJsonData(responseText);
+                        }
+                    }
+                });
             }
         });
     }
@@ -224,10 +237,12 @@ public class XunjiaAllListActivity extends BaseActivity implements CustomRefresh
     private void parseJsonData(String json) {
         Gson gson = new Gson();
         try {
-            // Parsing runs on the OkHttp callback thread, and list and dialog updates are posted
-            // to the UI thread. A parse failure or null bean still dismisses the dialog through
-            // the catch.
+            // Parsing and the list and dialog updates run on the UI thread. A parse failure or
+            // null bean still dismisses the dialog through the catch.
             final XJphotoBean bean = gson.fromJson(json, XJphotoBean.class);
+            if (bean == null || bean.getStatus() == null) {
+                throw new IllegalStateException("empty response");
+            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
