@@ -207,7 +207,9 @@ public class XunjiaDetailActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (bean.getStatus().equals("success")) {
+                    if (bean == null || bean.getStatus() == null) {
+                        SDToast.showToast("服务器异常");
+                    } else if (bean.getStatus().equals("success")) {
                         if (bean.getResult() != null) {
                             List<XunjiaDetailBean.ResultBean.AskReplyInfoBean> askReplyInfo = bean.getResult().getAskReplyInfo();
                             XunjiaDetailBean.ResultBean.ServiceInfoBean serviceInfo = bean.getResult().getServiceInfo();
@@ -219,7 +221,7 @@ public class XunjiaDetailActivity extends BaseActivity {
                                 // phoneList is set only for a comma list, e.g. "111,222" gives
                                 // ["111","222"]. A single number leaves it null, and
                                 // showDialogCall uses that null to choose the one-number dialog.
-                                if (bctel.contains(",")) {
+                                if (bctel != null && bctel.contains(",")) {
                                     phoneList = bctel.split(",");
                                 }
                             }
@@ -234,7 +236,9 @@ public class XunjiaDetailActivity extends BaseActivity {
                                 if (!mAskReplyInfoBeans.isEmpty()) {
                                     // Parts are taken from the first reply only.
                                     List<XunjiaDetailBean.ResultBean.AskReplyInfoBean.PartsInfoBean> partsInfo = mAskReplyInfoBeans.get(0).getPartsInfo();
-                                    mPartsInfoBeans.addAll(partsInfo);
+                                    if (partsInfo != null) {
+                                        mPartsInfoBeans.addAll(partsInfo);
+                                    }
                                 }
                                 adapter = new ViewPagerAdapter(XunjiaDetailActivity.this, getSupportFragmentManager(), mAskReplyInfoBeans);
                                 mAxDetailViewpager.setAdapter(adapter);
@@ -372,8 +376,7 @@ public class XunjiaDetailActivity extends BaseActivity {
 
     }
     /**
-     * Index into phoneList of the number last picked. It starts at 0 to match the item checked by
-     * default.
+     * Index into phoneList of the number last picked. The choice dialog opens with it checked.
      */
     private int postel = 0;
     private String[] phoneList ;
@@ -419,7 +422,7 @@ public class XunjiaDetailActivity extends BaseActivity {
         }else{
             new AlertDialog.Builder(this)
                     .setTitle("客服电话")
-                    .setSingleChoiceItems(phoneList, 0, new DialogInterface.OnClickListener() {
+                    .setSingleChoiceItems(phoneList, postel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             postel=which;
