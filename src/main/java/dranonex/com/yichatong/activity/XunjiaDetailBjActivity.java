@@ -743,7 +743,7 @@ public class XunjiaDetailBjActivity extends BaseActivity {
         } else {
             new AlertDialog.Builder(XunjiaDetailBjActivity.this)
                     .setTitle("客服电话")
-                    .setSingleChoiceItems(phoneList, 0, new DialogInterface.OnClickListener() {
+                    .setSingleChoiceItems(phoneList, postel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             postel = which;
