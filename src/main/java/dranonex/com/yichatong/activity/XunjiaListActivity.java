@@ -67,6 +67,7 @@ public class XunjiaListActivity extends BaseActivity implements CustomRefreshVie
     private String searchStr="";
     private String LossListTid="";
     private RecyclerView recyclerView;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -285,6 +286,7 @@ public class XunjiaListActivity extends BaseActivity implements CustomRefreshVie
                 .build();
 
         Call call = client.newCall(request);
+        final int seq = ++requestSeq;
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -303,6 +305,9 @@ public class XunjiaListActivity extends BaseActivity implements CustomRefreshVie
                     @Override
                     public void run() {
 
+                        if (seq == requestSeq && pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (mMyDialog!=null){
                             mMyDialog.dialogDismiss();
                         }
@@ -312,9 +317,17 @@ public class XunjiaListActivity extends BaseActivity implements CustomRefreshVie
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String strData = response.body().string();
+                final String strData = response.body().string();
                 Log.e("xunjialiebiaowwww",strData.toString());
-                parseJsonData(strData);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Replies to an older request, or after the views are unbound, are dropped.
+                        if (seq == requestSeq && mFxjLvListNew != null) {
+                            parseJsonData(strData);
+                        }
+                    }
+                });
 
             }
         });
@@ -324,6 +337,9 @@ public class XunjiaListActivity extends BaseActivity implements CustomRefreshVie
         Gson gson = new Gson();
         try {
             final XJphotoBean bean = gson.fromJson(strData, XJphotoBean.class);
+            if (bean == null || bean.getStatus() == null) {
+                throw new IllegalStateException("reply without status");
+            }
 
             // The OkHttp callback runs off the main thread. List changes, the adapter refresh and
             // the dialog dismissal are posted to the UI thread.
@@ -368,6 +384,9 @@ public class XunjiaListActivity extends BaseActivity implements CustomRefreshVie
                             break;
                         case "fail":
                             //失败
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             SDToast.showToast(""+bean.getMessage());
 
                             break;
@@ -432,6 +451,9 @@ public class XunjiaListActivity extends BaseActivity implements CustomRefreshVie
             @Override
             public void run() {
 
+                if (mFxjLvListNew == null) {
+                    return;
+                }
                 pageIndex++;
                 getUrlData();
                 mFxjLvListNew.complete();
