@@ -131,7 +131,7 @@ public class YanjPhotoActivity extends BaseActivity {
     }
 
     /**
-     * The try only covers the Gson parse. Code inside the posted Runnable runs later on the UI
+     * The try only covers the Gson parse and the null status check. Code inside the posted Runnable runs later on the UI
      * thread, outside this catch.
      */
     private void parseJsonData(String string) {
@@ -139,6 +139,9 @@ public class YanjPhotoActivity extends BaseActivity {
         Gson gson = new Gson();
         try {
             final YanjianPhotoBean bean = gson.fromJson(string, YanjianPhotoBean.class);
+            if (bean == null || bean.getStatus() == null) {
+                throw new IllegalStateException("no status in response");
+            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
