@@ -186,7 +186,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int remainder = childCount % spanCount;
             if (remainder == 0) {
-                return true;
+                remainder = spanCount;
             }
             childCount = childCount - remainder;
             // 如果是最后一行，则不需要绘制底部
