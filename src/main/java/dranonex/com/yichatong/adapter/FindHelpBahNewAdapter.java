@@ -67,7 +67,7 @@ public class FindHelpBahNewAdapter extends BaseRecycleViewAdapter {
                 isu_tv_xiulichang_name.setText("");
             }
 
-            // A null level leaves the text unchanged; only an empty level clears it. The level is
+            // A null or empty level clears the text. The level is
             // shown with 星级 appended.
             if (dataList.get(pos).getLv() != null) {
                 if (!TextUtils.isEmpty(dataList.get(pos).getLv())) {
@@ -75,12 +75,14 @@ public class FindHelpBahNewAdapter extends BaseRecycleViewAdapter {
                 } else {
                     isu_tv_xiulichang_lv.setText("");
                 }
+            } else {
+                isu_tv_xiulichang_lv.setText("");
             }
 
             if (dataList.get(pos).getCooperateLv() != null) {
                 if(!TextUtils.isEmpty(dataList.get(pos).getCooperateLv())){
-                    // "0" shows 非合作, and any other non-empty value shows 合作. A null value leaves
-                    // the text unchanged.
+                    // "0" shows 非合作, and any other non-empty value shows 合作. A null value clears
+                    // the text.
                     if (dataList.get(pos).getCooperateLv().equals("0")) {
                         isu_tv_xiulichang_co_lv.setText("非合作");
                     } else {
@@ -91,6 +93,8 @@ public class FindHelpBahNewAdapter extends BaseRecycleViewAdapter {
                 }
 
 
+            } else {
+                isu_tv_xiulichang_co_lv.setText("");
             }
 
 
@@ -104,8 +108,8 @@ public class FindHelpBahNewAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Each position is its own view type, so a holder only ever shows one row. That is why a
-        // null value below can leave text in place.
+        // Each position is its own view type, so a holder only ever shows one row. The item at
+        // that row can still change on refresh.
         return position;
     }
 }
