@@ -1,6 +1,7 @@
 package dranonex.com.yichatong.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -59,6 +60,8 @@ public class GuanlianXjAdapter extends BaseRecycleViewAdapter {
         TextView ixj_item_tv_chexing;
         TextView ixj_item_tv_vin;
         TextView time;
+        ColorStateList defaultStatusNumColors;
+        ColorStateList defaultStatusColors;
 
         public MyHolder(View itemView) {
             super(itemView);
@@ -69,6 +72,8 @@ public class GuanlianXjAdapter extends BaseRecycleViewAdapter {
             ixj_item_tv_chexing = (TextView) itemView.findViewById(R.id.ixj_item_tv_chexing);
             ixj_item_tv_vin = (TextView) itemView.findViewById(R.id.ixj_item_tv_vin);
             time = (TextView) itemView.findViewById(R.id.ixj_item_tv_time);
+            defaultStatusNumColors = ixj_item_tv_status_num.getTextColors();
+            defaultStatusColors = ixj_item_tv_status.getTextColors();
         }
 
         void onBind() {
@@ -116,8 +121,10 @@ public class GuanlianXjAdapter extends BaseRecycleViewAdapter {
                         break;
                 }
             }else{
-                // With no sort value, both colors keep whatever they were, and the status text is
-                // cleared.
+                // With no sort value, both colors return to their layout defaults, and the status
+                // text is cleared.
+                ixj_item_tv_status_num.setTextColor(defaultStatusNumColors);
+                ixj_item_tv_status.setTextColor(defaultStatusColors);
                 ixj_item_tv_status.setText("");
             }
             if (!TextUtils.isEmpty(dataList.get(pos).getVehicleName())) {
