@@ -81,16 +81,19 @@ public class ImageInfoAdapter extends BaseRecycleViewAdapter {
             URL url = new URL(path);
             URLConnection conn = url.openConnection();
             // The cast needs an http or https URL; other schemes throw ClassCastException and end
-            // in null. A length of -1 or 0 makes the buffer constructor throw, so the method
-            // returns null.
+            // in null. A length of -1 or 0 falls back to the default buffer size.
             int fileLength = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
             InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is,
-                    fileLength);
-            bitmap = BitmapFactory.decodeStream(bis);
-            bis.close();
-            is.close();
+            try {
+                BufferedInputStream bis = fileLength > 0 ? new BufferedInputStream(is,
+                        fileLength) : new BufferedInputStream(is);
+                bitmap = BitmapFactory.decodeStream(bis);
+                bis.close();
+            } finally {
+                is.close();
+                ((HttpURLConnection) conn).disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
