@@ -81,16 +81,20 @@ public class ImageOtherInfoAdapter extends BaseRecycleViewAdapter {
             URL url = new URL(path);
             URLConnection conn = url.openConnection();
             // The cast needs an http or https URL; other schemes throw ClassCastException and end
-            // in null. When the server sends no length it is -1, the buffer constructor throws,
-            // and null comes back.
+            // in null. When the server sends no length it is -1 and the default buffer size is
+            // used.
             int fileLength = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
             InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is,
-                    fileLength);
-            bitmap = BitmapFactory.decodeStream(bis);
-            bis.close();
-            is.close();
+            try {
+                BufferedInputStream bis = fileLength > 0 ? new BufferedInputStream(is,
+                        fileLength) : new BufferedInputStream(is);
+                bitmap = BitmapFactory.decodeStream(bis);
+                bis.close();
+            } finally {
+                is.close();
+                ((HttpURLConnection) conn).disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
