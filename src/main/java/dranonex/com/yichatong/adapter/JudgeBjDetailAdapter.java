@@ -128,7 +128,7 @@ public class JudgeBjDetailAdapter extends BaseRecycleViewAdapter {
         void onBind() {
             // The click handlers below read this field when clicked, not a copy, so they act on
             // the position from this holder's latest bind.
-            pos = getLayoutPosition();
+            pos = getAdapterPosition();
             registerOnItemClickListener(pos, itemView);
             // Empty or null part names clear the text so a reused row shows no stale name.
             if (!TextUtils.isEmpty(dataList.get(pos).getPartName())) {
@@ -148,7 +148,7 @@ public class JudgeBjDetailAdapter extends BaseRecycleViewAdapter {
             if (!TextUtils.isEmpty(dataList.get(pos).getOrigin())) {
                 // When the stored company name contains "大地", the origin is shown as a class
                 // label: 原厂件 becomes A类件, 市场原厂件 and 配套件 become B类件, and 品牌件 becomes C类件. Any other
-                // origin sets no text in this branch.
+                // origin clears the text in this branch.
                 if(DataBase.getString("companyName").contains("大地")){
                     if(dataList.get(pos).getOrigin().equals("原厂件")){
                         judge_bj_tv_pinzhi.setText("A类件");
@@ -158,6 +158,8 @@ public class JudgeBjDetailAdapter extends BaseRecycleViewAdapter {
                         judge_bj_tv_pinzhi.setText("B类件");
                     }else if(dataList.get(pos).getOrigin().equals("品牌件")){
                         judge_bj_tv_pinzhi.setText("C类件");
+                    }else{
+                        judge_bj_tv_pinzhi.setText("");
                     }
                 }else{
                     judge_bj_tv_pinzhi.setText(dataList.get(pos).getOrigin());
