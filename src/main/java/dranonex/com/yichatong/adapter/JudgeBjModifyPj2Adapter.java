@@ -152,11 +152,14 @@ public class JudgeBjModifyPj2Adapter extends BaseRecycleViewAdapter {
                 lay_ic_center.setVisibility(View.VISIBLE);
                 lay_ic_right.setVisibility(View.VISIBLE);
 
+                lay_yc.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+                lay_pt.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+                lay_org.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+
                 // For a company name containing "大地", origin names are shown as class labels:
                 // "原厂件" becomes A, "市场原厂件" and "配套件" both become B, and "品牌件" becomes C.
                 if (DataBase.getString("companyName").contains("大地")){
-                    // An origin that matches none of the four names sets no text, so the label
-                    // from a recycled row stays.
+                    // An origin that matches none of the four names clears the text.
                     if (askReplyDetailBeans.get(0).getOrigin().equals("原厂件")){
                         judge_bj_tv_yc.setText("A类件");
                     }else if (askReplyDetailBeans.get(0).getOrigin().equals("市场原厂件")){
@@ -165,6 +168,8 @@ public class JudgeBjModifyPj2Adapter extends BaseRecycleViewAdapter {
                         judge_bj_tv_yc.setText("B类件");
                     }else if (askReplyDetailBeans.get(0).getOrigin().equals("品牌件")){
                         judge_bj_tv_yc.setText("C类件");
+                    }else{
+                        judge_bj_tv_yc.setText("");
                     }
 
                     if (askReplyDetailBeans.get(1).getOrigin().equals("原厂件")){
@@ -175,6 +180,8 @@ public class JudgeBjModifyPj2Adapter extends BaseRecycleViewAdapter {
                         judge_bj_tv_peitao.setText("B类件");
                     }else if (askReplyDetailBeans.get(1).getOrigin().equals("品牌件")){
                         judge_bj_tv_peitao.setText("C类件");
+                    }else{
+                        judge_bj_tv_peitao.setText("");
                     }
 
                     if (askReplyDetailBeans.get(2).getOrigin().equals("原厂件")){
@@ -185,6 +192,8 @@ public class JudgeBjModifyPj2Adapter extends BaseRecycleViewAdapter {
                         judge_bj_tv_oring.setText("B类件");
                     }else if (askReplyDetailBeans.get(2).getOrigin().equals("品牌件")){
                         judge_bj_tv_oring.setText("C类件");
+                    }else{
+                        judge_bj_tv_oring.setText("");
                     }
                 }else{
                     // For other companies the origin name is shown exactly as stored.
@@ -217,8 +226,8 @@ public class JudgeBjModifyPj2Adapter extends BaseRecycleViewAdapter {
                         mContext.getResources().getColor(R.color.xjd_info_value2));
 
             }else {
-                // Item row: the separators are shown first, and a column with no price hides its
-                // own separator again below.
+                // Item row: the separators and differences are shown first, and a column with no
+                // price hides its own separator and difference again below.
                 v_oring.setVisibility(View.VISIBLE);
                 v_pt.setVisibility(View.VISIBLE);
                 v_yc.setVisibility(View.VISIBLE);
@@ -226,6 +235,14 @@ public class JudgeBjModifyPj2Adapter extends BaseRecycleViewAdapter {
                 lay_ic_left.setVisibility(View.GONE);
                 lay_ic_center.setVisibility(View.GONE);
                 lay_ic_right.setVisibility(View.GONE);
+
+                judge_bj_tv_yc_chajia.setVisibility(View.VISIBLE);
+                judge_bj_tv_peitao_chajia.setVisibility(View.VISIBLE);
+                judge_bj_tv_oring_chajia.setVisibility(View.VISIBLE);
+
+                judge_bj_tv_yc.setBackgroundColor(mContext.getResources().getColor(R.color.pop_bg));
+                judge_bj_tv_peitao.setBackgroundColor(mContext.getResources().getColor(R.color.pop_bg));
+                judge_bj_tv_oring.setBackgroundColor(mContext.getResources().getColor(R.color.pop_bg));
 
                 // Entries go to a column by getOriginSort() (1, 2 or 3), not by their place in the
                 // list. An entry with any other sort value is ignored.
