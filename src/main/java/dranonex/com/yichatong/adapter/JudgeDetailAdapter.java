@@ -139,6 +139,8 @@ public class JudgeDetailAdapter extends BaseRecycleViewAdapter {
                     } else if (dataList.get(pos).getOrigin().equals("品牌件")) {
                         judge_tv_pinzhi.setText("C类件");
 
+                    } else {
+                        judge_tv_pinzhi.setText("");
                     }
 
                 } else {
