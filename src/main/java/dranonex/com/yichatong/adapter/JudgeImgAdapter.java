@@ -15,6 +15,7 @@ import dranonex.com.yichatong.bean.JudgeDetailBean;
 import com.bumptech.glide.Glide;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -89,19 +90,32 @@ public class JudgeImgAdapter extends BaseRecycleViewAdapter {
     public Bitmap getBitmap(String url) {
         URL myFileUrl = null;
         Bitmap bitmap = null;
+        HttpURLConnection httpConn = null;
+        InputStream is = null;
         try {
             myFileUrl = new URL(url);
             URLConnection conn = myFileUrl.openConnection();
-            HttpURLConnection httpConn = (HttpURLConnection) conn;
+            httpConn = (HttpURLConnection) conn;
             int length = httpConn.getContentLength();
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             BufferedInputStream bis = new BufferedInputStream(is, length);
             bitmap = BitmapFactory.decodeStream(bis);
             bis.close();
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (httpConn != null) {
+                httpConn.disconnect();
+            }
         }
         return bitmap;
 
