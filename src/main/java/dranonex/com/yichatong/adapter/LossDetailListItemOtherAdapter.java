@@ -110,6 +110,14 @@ public class LossDetailListItemOtherAdapter extends BaseAdapter {
             viewHolder.vS2aLeft.setVisibility(View.GONE);
             viewHolder.vS2aRight.setVisibility(View.GONE);
             viewHolder.tvCount.setText("x" + list.getData().getParts().get(position).getPartCount());
+        } else {
+            viewHolder.tvSub.setTag(position);
+            viewHolder.tvSub.setOnClickListener(itemSubClick);
+            viewHolder.tvAdd.setTag(position);
+            viewHolder.tvAdd.setOnClickListener(itemAddClick);
+            viewHolder.ivDel.setTag(position);
+            viewHolder.ivDel.setOnClickListener(itemDelClick);
+            viewHolder.tvCount.setText(String.valueOf(list.getData().getParts().get(position).getPartCount()));
         }
 
         // Numbering is 1-based: position 0 shows "1".
@@ -164,7 +172,7 @@ public class LossDetailListItemOtherAdapter extends BaseAdapter {
 
         // When the stored companyName contains this value, the left tag shows a class instead of
         // the origin. This uses exact matches: original 原厂件 gives A, 市场原厂件 and 配套件 give B, and 品牌件
-        // gives C. Any other origin keeps whatever text the recycled row had.
+        // gives C. Any other origin shows no class.
         if (DataBase.getString("companyName").contains("大地")) {
             if (list.getData().getParts().get(position).getOrigin().equals("原厂件")) {
                 viewHolder.itemTvCenterLeftName.setText("A类件");
@@ -174,6 +182,8 @@ public class LossDetailListItemOtherAdapter extends BaseAdapter {
                 viewHolder.itemTvCenterLeftName.setText("B类件");
             } else if (list.getData().getParts().get(position).getOrigin().equals("品牌件")) {
                 viewHolder.itemTvCenterLeftName.setText("C类件");
+            } else {
+                viewHolder.itemTvCenterLeftName.setText("");
             }
             if (list.getData().getParts().get(position).getOrigin().equals("原厂件")) {
                 viewHolder.itemTvCenterLeftNameShow.setText("A类件");
@@ -183,6 +193,8 @@ public class LossDetailListItemOtherAdapter extends BaseAdapter {
                 viewHolder.itemTvCenterLeftNameShow.setText("B类件");
             } else if (list.getData().getParts().get(position).getOrigin().equals("品牌件")) {
                 viewHolder.itemTvCenterLeftNameShow.setText("C类件");
+            } else {
+                viewHolder.itemTvCenterLeftNameShow.setText("");
             }
         } else {
             viewHolder.itemTvCenterLeftName.setText(list.getData().getParts().get(position).getOrigin());
