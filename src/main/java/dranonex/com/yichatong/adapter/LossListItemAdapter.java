@@ -68,22 +68,22 @@ public class LossListItemAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        if (TextUtils.isEmpty(list.getData().get(i).getReportNum() + "")) {
+        if (TextUtils.isEmpty(list.getData().get(i).getReportNum())) {
             viewHolder.tvLossItemBah.setText("——");
         } else {
             viewHolder.tvLossItemBah.setText(list.getData().get(i).getReportNum());
         }
-        if (TextUtils.isEmpty(list.getData().get(i).getVehicleName() + "")) {
+        if (TextUtils.isEmpty(list.getData().get(i).getVehicleName())) {
             viewHolder.tvLossItemCx.setText("——");
         } else {
             viewHolder.tvLossItemCx.setText(list.getData().get(i).getVehicleName());
         }
-        if (TextUtils.isEmpty(list.getData().get(i).getVin() + "")) {
+        if (TextUtils.isEmpty(list.getData().get(i).getVin())) {
             viewHolder.tvLossItemVin.setText("——");
         } else {
             viewHolder.tvLossItemVin.setText(list.getData().get(i).getVin());
         }
-        if (TextUtils.isEmpty(list.getData().get(i).getRepairTrueName() + "")) {
+        if (TextUtils.isEmpty(list.getData().get(i).getRepairTrueName())) {
             viewHolder.tvLossItemCompany.setText("——");
         } else {
             viewHolder.tvLossItemCompany.setText(list.getData().get(i).getRepairTrueName());
@@ -97,7 +97,9 @@ public class LossListItemAdapter extends BaseAdapter {
         viewHolder.layItem.setOnClickListener(itemClick);
 
         // Statuses are matched as exact strings, and getLossStatusName() must be non-null. A
-        // status not listed here sets neither the icon nor the summary.
+        // status not listed here leaves the icon and the summary blank.
+        viewHolder.ivStatus.setBackgroundResource(0);
+        viewHolder.tvLossItemSummary.setText("");
         if (list.getData().get(i).getLossStatusName().equals("创建中")) {
             viewHolder.ivStatus.setBackgroundResource(R.drawable.item_loss_cjz);
             viewHolder.tvLossItemSummary.setText("预计定损价格   ￥" + list.getData().get(i).getAmount());
