@@ -117,7 +117,7 @@ public class NewCapOrderDetailAdapter extends BaseAdapter {
         holder.orderPartNum.setText("x" + copyList.getPart().get(position).getPartCount());
 
         // For the matching stored company name, the origin is shown as a class label. An origin
-        // outside the four listed sets no text here. getOrigin must not be null.
+        // outside the four listed clears the text here. getOrigin must not be null.
         if (DataBase.getString("companyName").contains("大地")) {
             if (copyList.getPart().get(position).getOrigin().equals("原厂件")) {
                 holder.orderPartOrg.setText("A类件");
@@ -127,6 +127,8 @@ public class NewCapOrderDetailAdapter extends BaseAdapter {
                 holder.orderPartOrg.setText("B类件");
             } else if (copyList.getPart().get(position).getOrigin().equals("品牌件")) {
                 holder.orderPartOrg.setText("C类件");
+            } else {
+                holder.orderPartOrg.setText("");
             }
         } else {
             holder.orderPartOrg.setText(copyList.getPart().get(position).getOrigin());
