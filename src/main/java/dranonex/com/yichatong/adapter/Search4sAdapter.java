@@ -87,10 +87,10 @@ public class Search4sAdapter extends BaseRecycleViewAdapter{
                 search_4s_tv_cartype.setText("");
             }
 
-            // An empty OE code still shows the bare label. A present code is shown without that
+            // An empty OE code still shows the bare label. A present code is shown after that
             // label.
             if (!TextUtils.isEmpty(mResultBeans.get(pos).getOeCode())){
-                search_4s_tv_oe.setText(mResultBeans.get(pos).getOeCode());
+                search_4s_tv_oe.setText("OE号："+mResultBeans.get(pos).getOeCode());
             }else {
                 search_4s_tv_oe.setText("OE号：");
             }

@@ -35,7 +35,7 @@ public class SearchPriceJobTest extends JobTest {
         RecyclerView rows = ((CustomRefreshView) search.findViewById(R.id.search_price_cv)).getRecyclerView();
         waitForRows(rows, 10);
         assertEquals("前保险杠皮", text(rows, 0, R.id.search_4s_tv_pname));
-        assertEquals("5GD807221", text(rows, 0, R.id.search_4s_tv_oe));
+        assertEquals("OE号：5GD807221", text(rows, 0, R.id.search_4s_tv_oe));
         assertEquals("适用车型：大众", text(rows, 0, R.id.search_4s_tv_cartype));
         assertEquals("参考4S价格：1850.00", text(rows, 0, R.id.search_4s_tv_price));
         assertEquals("参考4S价格：暂无", text(rows, 7, R.id.search_4s_tv_price));
