@@ -95,18 +95,20 @@ public class WxGdDetailImgAdapter extends BaseRecycleViewAdapter {
             //3、获取图片的长度
             //强转为http协议的对象
             HttpURLConnection connection1 = (HttpURLConnection) connection;
-            // The content length is used as the buffer size for the stream below.
+            // The content length, when known, is used as the buffer size for the stream below.
             int length = connection1.getContentLength();
 
             connection.connect();
             //6、获取图片的输入流
             InputStream is = connection.getInputStream();
-
-            BufferedInputStream bis = new BufferedInputStream(is, length);
-            //7、将输入流转变为bitmap对象
-            bitmap = BitmapFactory.decodeStream(bis);
-            bis.close();
-            is.close();
+            try {
+                BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
+                //7、将输入流转变为bitmap对象
+                bitmap = BitmapFactory.decodeStream(bis);
+                bis.close();
+            } finally {
+                is.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
