@@ -86,6 +86,7 @@ public class XunjiaDetailAdapter extends BaseRecycleViewAdapter {
                 Glide.with(mContext).load(dataList.get(pos).getImgFileName()).apply(options).into(ixj_detail_iv_img);
 
             } else {
+                Glide.with(mContext).clear(ixj_detail_iv_img);
                 ixj_detail_iv_img.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_img_error));
 
             }
