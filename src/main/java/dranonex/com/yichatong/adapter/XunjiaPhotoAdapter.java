@@ -1,6 +1,7 @@
 package dranonex.com.yichatong.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -55,6 +56,8 @@ public class XunjiaPhotoAdapter extends BaseRecycleViewAdapter{
         TextView time;
         TextView ixj_item_tv_deal_re;
         int pos;
+        ColorStateList defaultStatusNumColors;
+        ColorStateList defaultStatusColors;
 
         public MyHolder(View itemView) {
             super(itemView);
@@ -66,6 +69,8 @@ public class XunjiaPhotoAdapter extends BaseRecycleViewAdapter{
             ixj_item_tv_vin = (TextView) itemView.findViewById(R.id.ixj_item_tv_vin);
             time = (TextView) itemView.findViewById(R.id.ixj_item_tv_time);
             ixj_item_tv_deal_re = (TextView) itemView.findViewById(R.id.ixj_item_tv_deal_re);
+            defaultStatusNumColors = ixj_item_tv_status_num.getTextColors();
+            defaultStatusColors = ixj_item_tv_status.getTextColors();
         }
 
         void onBind() {
@@ -86,10 +91,12 @@ public class XunjiaPhotoAdapter extends BaseRecycleViewAdapter{
             } else {
                 ixj_item_tv_status.setText(dataList.get(pos).getHelpMeSearchStatus());
             }
-            // An empty sort code only clears the count text and leaves the colours of both status
-            // views unchanged.
+            // An empty sort code clears the count text and restores the layout colours of both
+            // status views.
             if (TextUtils.isEmpty(dataList.get(pos).getAskListStatusSort())) {
                 ixj_item_tv_status_num.setText("");
+                ixj_item_tv_status_num.setTextColor(defaultStatusNumColors);
+                ixj_item_tv_status.setTextColor(defaultStatusColors);
             } else {
                 // The sort code sets the colour of both status views. "1" is orange with no count,
                 // "2" is green and "3" uses the login_button colour, both with a supplier count.
