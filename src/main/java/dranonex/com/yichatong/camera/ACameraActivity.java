@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Base64;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
@@ -181,6 +182,7 @@ SurfaceHolder.Callback {
 				jpegData = (byte[]) msg.obj;
 				if (jpegData != null && jpegData.length > 0) {
 					pb.setVisibility(View.VISIBLE);
+					getVinContent(Base64.encodeToString(jpegData, Base64.DEFAULT));
 				}
 				break;
 			case REQUEST_FOCUS_SUCCESS:
@@ -204,6 +206,7 @@ SurfaceHolder.Callback {
 			case PERMISSION_ERROR:
 				SDToast.showToast("请在设置中开启存储权限!");
 				mCameraManager.initPreView();
+				mShutter.setClickable(true);
 				break;
 				case RECOGNIZE_FAIL:
 				pb.setVisibility(View.GONE);
@@ -214,6 +217,7 @@ SurfaceHolder.Callback {
 			case TAKE_PICTURE_ERROR:
 				SDToast.showToast("拍照失败");
 				mCameraManager.initPreView();
+				mShutter.setClickable(true);
 				break;
 			}
 		}
