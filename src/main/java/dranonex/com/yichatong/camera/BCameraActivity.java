@@ -176,6 +176,7 @@ public class BCameraActivity extends Activity implements
                     Log.e("wwwwww", "为什么会走这个");
                     pb.setVisibility(View.GONE);
                     mCameraManager.initPreView();
+                    mShutter.setClickable(true);
                     break;
                 case 1:
                     pb.setVisibility(View.VISIBLE);
@@ -195,6 +196,7 @@ public class BCameraActivity extends Activity implements
                     pb.setVisibility(View.GONE);
                     SDToast.showToast("请在设置中开启存储权限！");
                     mCameraManager.initPreView();
+                    mShutter.setClickable(true);
                     break;
                 case 3:
                     pb.setVisibility(View.GONE);
