@@ -242,7 +242,7 @@ public class ECameraActivity extends BaseActivity implements SurfaceHolder.Callb
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					switch (bean.getStatus()){
+					switch (bean == null || bean.getStatus() == null ? "" : bean.getStatus()){
 						case "fail":
 						case "error":
 							SDToast.showToast(""+bean.getMessage());
@@ -266,7 +266,7 @@ public class ECameraActivity extends BaseActivity implements SurfaceHolder.Callb
 								intent.putExtra("listnoimg", (Serializable) mPjTypeImgBeen);
 								setResult(RESULT_OK, intent); // OK
 								finish();
-								break;
+								return;
 							} else {
 								for (int i = 0; i < mPjTypeImgBeen.size(); i++) {
 									if (type.equals(mPjTypeImgBeen.get(i).getType())) {
