@@ -108,7 +108,7 @@ public class MyCameraNewActivity extends BaseActivity implements SurfaceHolder.C
 
     /**
      * Receives CameraManager2 results on the main thread. Message 5 carries a file path, 4 a list
-     * of ImageBean and 3 an error text. Messages 0 and 6 only restart the preview.
+     * of ImageBean and 3 an error text. Messages 0 and 6 restart the preview and unlock the shutter.
      */
     @SuppressLint("HandlerLeak")
     Handler mHandler = new Handler(){
@@ -123,11 +123,15 @@ public class MyCameraNewActivity extends BaseActivity implements SurfaceHolder.C
                     if (fileFromPath != null) {
                         imageList.add(new ImageBean(null, fileFromPath.getName(), fileFromPath));
                         mHandler.sendMessage(mHandler.obtainMessage(4, imageList));
+                    } else {
+                        mCameraManager.initPreView();
+                        mShutter.setClickable(true);
                     }
                     break;
                 case 0://拍照失败
                     Toast.makeText(getBaseContext(), "拍照失败", Toast.LENGTH_SHORT).show();
                     mCameraManager.initPreView();
+                    mShutter.setClickable(true);
                     break;
                 case 3://提示错误信息
                     pb.setVisibility(View.GONE);
@@ -139,6 +143,7 @@ public class MyCameraNewActivity extends BaseActivity implements SurfaceHolder.C
                 case 6://无存储权限
                     Toast.makeText(getBaseContext(),"请在设置中开启存储权限！" ,Toast.LENGTH_SHORT).show();
                     mCameraManager.initPreView();
+                    mShutter.setClickable(true);
                     break;
                 case 4://拍照成功
                     List<ImageBean> mList = (List<ImageBean>) msg.obj;
@@ -431,7 +436,7 @@ public class MyCameraNewActivity extends BaseActivity implements SurfaceHolder.C
             R.id.camera_shutter_new, R.id.oc_tv_new_confirm, R.id.mycamera_camera_menu})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // The shutter stays disabled until the handler's message 3, message 4, its default
+            // The shutter stays disabled until the handler's message 0, 3, 4, 6, its default
             // case or an upload result re-enables it. This blocks a second capture while one is in
             // progress.
             case R.id.camera_shutter_new:
