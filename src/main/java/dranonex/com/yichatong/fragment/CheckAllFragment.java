@@ -57,6 +57,10 @@ public class CheckAllFragment extends BaseFragment implements CustomRefreshView.
     private String pageSize = "10";
     private int pageIndex = 1;
     private MyDialog mMyDialog;
+    /**
+     * Counts requests sent from getUrlData. Only the reply to the latest one is handled.
+     */
+    private int requestCount;
 
     @Override
     protected int getContentResourseId() {
@@ -112,6 +116,7 @@ public class CheckAllFragment extends BaseFragment implements CustomRefreshView.
 
     private void getUrlData() {
         String sendUrl = AppConfig.GetCheckLossListInfo;
+        final int requestId = ++requestCount;
         MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json");
         JSONObject json = new JSONObject();
         try {
@@ -146,6 +151,9 @@ public class CheckAllFragment extends BaseFragment implements CustomRefreshView.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (requestId == requestCount && pageIndex > 1) {
+                            pageIndex -= 1;
+                        }
                         if (mMyDialog != null) {
                             mMyDialog.dialogDismiss();
                         }
@@ -155,9 +163,21 @@ public class CheckAllFragment extends BaseFragment implements CustomRefreshView.
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
+                final String result = response.body().string();
                 Log.e("wwww", result);
-                parseJsonData(result);
+                if (getActivity() == null) {
+                    return;
+                }
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (requestId == requestCount && mLvListNewAll != null) {
+                            parseJsonData(result);
+                        } else if (mMyDialog != null) {
+                            mMyDialog.dialogDismiss();
+                        }
+                    }
+                });
             }
         });
     }
@@ -167,6 +187,9 @@ public class CheckAllFragment extends BaseFragment implements CustomRefreshView.
         try {
             final CheckListBean mCheckListBean = gson.fromJson(result, CheckListBean.class);
             final List<CheckListBean.ResultBean> resultBeen = mCheckListBean.getResult();
+            if (mCheckListBean.getStatus() == null) {
+                throw new IllegalStateException("no status");
+            }
             if (getActivity() == null) {
                 return;
             }
@@ -240,6 +263,9 @@ public class CheckAllFragment extends BaseFragment implements CustomRefreshView.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mLvListNewAll == null) {
+                    return;
+                }
                 pageIndex += 1;
                 getUrlData();
                 mLvListNewAll.complete();
