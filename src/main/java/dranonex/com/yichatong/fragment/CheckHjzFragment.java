@@ -61,6 +61,10 @@ public class CheckHjzFragment extends BaseFragment implements CustomRefreshView.
      */
     private String pageSize = "10";
     private int pageIndex = 1;
+    /**
+     * Counts requests sent from getUrlData. Only the reply to the latest one is handled.
+     */
+    private int requestCount;
     private MyDialog mMyDialog;
 
     @Override
@@ -121,6 +125,7 @@ public class CheckHjzFragment extends BaseFragment implements CustomRefreshView.
 
     private void getUrlData() {
         String sendUrl = AppConfig.GetCheckLossListInfo;
+        final int requestId = ++requestCount;
         MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json");
         JSONObject json = new JSONObject();
         try {
@@ -159,6 +164,9 @@ public class CheckHjzFragment extends BaseFragment implements CustomRefreshView.
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (requestId == requestCount && pageIndex > 1) {
+                                pageIndex -= 1;
+                            }
                             if (mMyDialog != null) {
                                 mMyDialog.dialogDismiss();
                             }
@@ -171,11 +179,24 @@ public class CheckHjzFragment extends BaseFragment implements CustomRefreshView.
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
+                final String result = response.body().string();
                 Log.e("wwww", result.toString());
-                // Parsing runs on the network thread; only the list and view changes are posted to
-                // the UI thread.
-                parseJsonData(result);
+                // Handled on the UI thread, and only for the latest request while the view is
+                // bound, so pageIndex matches the page this reply belongs to. A dropped reply
+                // still closes the dialog.
+                if (getActivity() == null) {
+                    return;
+                }
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (requestId == requestCount && mLvListNewHjz != null) {
+                            parseJsonData(result);
+                        } else if (mMyDialog != null) {
+                            mMyDialog.dialogDismiss();
+                        }
+                    }
+                });
             }
         });
     }
@@ -186,6 +207,9 @@ public class CheckHjzFragment extends BaseFragment implements CustomRefreshView.
             // A malformed body ends up in the catch below, which only dismisses the dialog.
             final CheckListBean mCheckListBean = gson.fromJson(result, CheckListBean.class);
             final List<CheckListBean.ResultBean> resultBeen = mCheckListBean.getResult();
+            if (mCheckListBean.getStatus() == null) {
+                throw new IllegalStateException("no status");
+            }
             if (getActivity()!=null){
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -269,6 +293,9 @@ public class CheckHjzFragment extends BaseFragment implements CustomRefreshView.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mLvListNewHjz == null) {
+                    return;
+                }
                 pageIndex += 1;
                 getUrlData();
                 mLvListNewHjz.complete();
