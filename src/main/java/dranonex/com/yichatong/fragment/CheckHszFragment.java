@@ -65,6 +65,10 @@ public class CheckHszFragment extends BaseFragment implements CustomRefreshView.
      * appending to it.
      */
     private int pageIndex = 1;
+    /**
+     * Counts requests sent from getUrlData. Only the reply to the latest one is handled.
+     */
+    private int requestCount;
     private RecyclerView recyclerView;
     private MyDialog mMyDialog;
 
@@ -126,6 +130,7 @@ public class CheckHszFragment extends BaseFragment implements CustomRefreshView.
      */
     private void getUrlData() {
         String url = AppConfig.GetCheckLossListInfo;
+        final int requestId = ++requestCount;
         MediaType JSON = MediaType.parse("application/json");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -167,6 +172,9 @@ public class CheckHszFragment extends BaseFragment implements CustomRefreshView.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (requestId == requestCount && pageIndex > 1) {
+                            pageIndex -= 1;
+                        }
                         if (mMyDialog != null) {
                             mMyDialog.dialogDismiss();
                         }
@@ -177,9 +185,24 @@ public class CheckHszFragment extends BaseFragment implements CustomRefreshView.
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Also reached for non-2xx HTTP codes, whose body is parsed the same way.
-                String result = response.body().string();
+                final String result = response.body().string();
                 Log.e("wwww", result.toString());
-                parseJsonData(result);
+                // Handled on the UI thread, and only for the latest request while the view is
+                // bound, so pageIndex matches the page this reply belongs to. A dropped reply
+                // still closes the dialog.
+                if (getActivity() == null) {
+                    return;
+                }
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (requestId == requestCount && mLvListNewHsz != null) {
+                            parseJsonData(result);
+                        } else if (mMyDialog != null) {
+                            mMyDialog.dialogDismiss();
+                        }
+                    }
+                });
             }
         });
     }
@@ -194,6 +217,9 @@ public class CheckHszFragment extends BaseFragment implements CustomRefreshView.
         try {
             final CheckListBean bean = gson.fromJson(s, CheckListBean.class);
             final List<CheckListBean.ResultBean> result = bean.getResult();
+            if (bean.getStatus() == null) {
+                throw new IllegalStateException("no status");
+            }
             if (getActivity() == null) {
                 return;
             }
@@ -223,6 +249,9 @@ public class CheckHszFragment extends BaseFragment implements CustomRefreshView.
                         }
                         mCheckListAdapter.notifyDataSetChanged();
                     } else if (bean.getStatus().equals("fail") || bean.getStatus().equals("error")) {
+                        if (pageIndex > 1) {
+                            pageIndex -= 1;
+                        }
                         SDToast.showToast(bean.getMessage() + "");
                     } else if (bean.getStatus().equals("return")) {
                         if (!TextUtils.isEmpty(bean.getMessage())) {
@@ -292,6 +321,9 @@ public class CheckHszFragment extends BaseFragment implements CustomRefreshView.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mLvListNewHsz == null) {
+                    return;
+                }
                 // The page number advances here, not on a successful response.
                 pageIndex += 1;
                 getUrlData();
