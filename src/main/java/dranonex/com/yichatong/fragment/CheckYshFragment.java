@@ -66,6 +66,10 @@ public class CheckYshFragment extends BaseFragment implements CustomRefreshView.
     private int pageIndex = 1;
     private RecyclerView recyclerView;
     private MyDialog mMyDialog;
+    /**
+     * Counts requests sent from getUrlData. Only the reply to the latest one is handled.
+     */
+    private int requestCount;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -125,6 +129,7 @@ public class CheckYshFragment extends BaseFragment implements CustomRefreshView.
      */
     private void getUrlData() {
         String url = AppConfig.GetCheckLossListInfo;
+        final int requestId = ++requestCount;
         MediaType JSON = MediaType.parse("application/json");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -166,6 +171,9 @@ public class CheckYshFragment extends BaseFragment implements CustomRefreshView.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (requestId == requestCount && pageIndex > 1) {
+                            pageIndex -= 1;
+                        }
                         if (mMyDialog != null) {
                             mMyDialog.dialogDismiss();
                         }
@@ -176,9 +184,24 @@ public class CheckYshFragment extends BaseFragment implements CustomRefreshView.
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Also reached for non-2xx HTTP codes, whose body is parsed the same way.
-                String result = response.body().string();
+                final String result = response.body().string();
                 Log.e("wwww", result.toString());
-                parseJsonData(result);
+                // Handled on the UI thread, and only for the latest request while the view is
+                // bound, so pageIndex matches the page this reply belongs to. A dropped reply
+                // still closes the dialog.
+                if (getActivity() == null) {
+                    return;
+                }
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (requestId == requestCount && mLvListNewYsh != null) {
+                            parseJsonData(result);
+                        } else if (mMyDialog != null) {
+                            mMyDialog.dialogDismiss();
+                        }
+                    }
+                });
             }
         });
     }
@@ -193,6 +216,9 @@ public class CheckYshFragment extends BaseFragment implements CustomRefreshView.
         try {
             final CheckListBean bean = gson.fromJson(s, CheckListBean.class);
             final List<CheckListBean.ResultBean> result = bean.getResult();
+            if (bean.getStatus() == null) {
+                throw new IllegalStateException("no status");
+            }
             if (getActivity() == null) {
                 return;
             }
@@ -222,6 +248,9 @@ public class CheckYshFragment extends BaseFragment implements CustomRefreshView.
                         }
                         mCheckListAdapter.notifyDataSetChanged();
                     } else if (bean.getStatus().equals("fail") || bean.getStatus().equals("error")) {
+                        if (pageIndex > 1) {
+                            pageIndex -= 1;
+                        }
                         SDToast.showToast(bean.getMessage() + "");
                     } else if (bean.getStatus().equals("return")) {
                         if (!TextUtils.isEmpty(bean.getMessage())) {
@@ -291,6 +320,9 @@ public class CheckYshFragment extends BaseFragment implements CustomRefreshView.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mLvListNewYsh == null) {
+                    return;
+                }
                 // The page number advances here, not on a successful response.
                 pageIndex += 1;
                 getUrlData();
