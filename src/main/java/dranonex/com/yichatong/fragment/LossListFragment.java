@@ -99,6 +99,7 @@ public class LossListFragment extends BaseFragment implements LossListItemClickO
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         mMyDialog.dialogDismiss();
+                        if (isMore) LossListFragment.this.pageIndex--;
                         LogUtil.e("--------------get失败","-------异常"+e.toString());
 
                     }
@@ -108,9 +109,10 @@ public class LossListFragment extends BaseFragment implements LossListItemClickO
                         mMyDialog.dialogDismiss();
                         LogUtil.e("--------------get成功","参数\n：keyWord="+keyWord+"  lossStatus="+lossStatus+"  pageIndex="+pageIndex+"  pageSize="+pageSize+"\n-------res->"+response+"<-");
                         queryLossBean = GsonUtil.parseJson(response,QueryLossBean.class);
+                        if (isMore && (queryLossBean==null||queryLossBean.getStatus()!=1)) LossListFragment.this.pageIndex--;
                         // A list update happens only for status 1. Status 2 shows the server
                         // message. A response that fails to parse, or any other status, changes
-                        // nothing.
+                        // nothing in the list.
                         if (queryLossBean!=null&&queryLossBean.getStatus()==1){
 
                             setLostListData(response,isMore);
@@ -242,9 +244,12 @@ public class LossListFragment extends BaseFragment implements LossListItemClickO
     public void onResume() {
         super.onResume();
         LogUtil.e("---------------------resume","----------refresh");
-        // Only the counter is reset here and no reload happens, so the next pull-up asks for page
-        // 2 while the shown rows stay.
+        // The counter is reset here and, once rows have been shown, the first page is reloaded so
+        // the next pull-up asks for page 2 against a fresh list.
         pageIndex = 1;
+        if (moreQueryLossBean != null) {
+            getLossListData("",enumName,"1",""+pageSize,false);
+        }
     }
 
     @Override
