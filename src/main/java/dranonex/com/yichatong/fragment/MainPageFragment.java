@@ -270,8 +270,8 @@ public class MainPageFragment extends BaseFragment {
                 }
 
                 // onFailure runs on an OkHttp worker thread. Only timeout and connection failures
-                // show a toast; any other IOException just closes the dialog, and only if the
-                // fragment is still attached.
+                // show a toast; any other IOException just closes the dialog and the refresh
+                // indicator, and only if the fragment is still attached.
                 if (getActivity() == null) {
                     return;
                 }
@@ -279,6 +279,9 @@ public class MainPageFragment extends BaseFragment {
                     @Override
                     public void run() {
                         mMyDialog.dialogDismiss();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(500);
+                        }
                     }
                 });
             }
@@ -300,12 +303,19 @@ public class MainPageFragment extends BaseFragment {
         // run() happens later on the UI thread and is not caught by this block.
         try {
             final MainXunBaojiaBean bean = gson.fromJson(string, MainXunBaojiaBean.class);
+            if (bean == null) {
+                throw new IllegalStateException("empty response");
+            }
             if (getActivity() == null) {
                 return;
             }
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (refreshLayout == null) {
+                        mMyDialog.dialogDismiss();
+                        return;
+                    }
                     switch (bean.getStatus()) {
 
                         case "success":// 请求成功
@@ -352,7 +362,7 @@ public class MainPageFragment extends BaseFragment {
                                     @Override
                                     public void onItemClickListener(int position, View v) {
 
-                                        if (!TextUtils.isEmpty(iconInfoBeans.get(position).getFlag())) {
+                                        if (!TextUtils.isEmpty((((DataBase.getString("appClassifyCode") != null) && (DataBase.getString("appClassifyCode").equals("ChinaLife"))) ? mTempIconT2F : iconInfoBeans).get(position).getFlag())) {
 
                                             if ((DataBase.getString("appClassifyCode") != null) && ((DataBase.getString("appClassifyCode").equals("ChinaLife")))) {
                                                 // In this branch, position indexes the filtered list
@@ -598,7 +608,9 @@ public class MainPageFragment extends BaseFragment {
                 @Override
                 public void run() {
                     mMyDialog.dialogDismiss();
-                    refreshLayout.finishRefresh(500);
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh(500);
+                    }
                 }
             });
         }
@@ -612,12 +624,19 @@ public class MainPageFragment extends BaseFragment {
         Gson gson = new Gson();
         try {
             final MainXunBaojiaBean bean = gson.fromJson(jsonStr, MainXunBaojiaBean.class);
+            if (bean == null) {
+                throw new IllegalStateException("empty response");
+            }
             if (getActivity() == null) {
                 return;
             }
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (refreshLayout == null) {
+                        mMyDialog.dialogDismiss();
+                        return;
+                    }
                     switch (bean.getStatus()) {
 
                         case "success":// 请求成功
@@ -718,7 +737,9 @@ public class MainPageFragment extends BaseFragment {
                 @Override
                 public void run() {
                     mMyDialog.dialogDismiss();
-                    refreshLayout.finishRefresh(500);
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh(500);
+                    }
                 }
             });
         }
