@@ -282,8 +282,17 @@ public class MineFragment extends BaseFragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if(bean==null||bean.getStatus()==null){
+                        if(mMyDialog!=null){
+                            mMyDialog.dialogDismiss();
+                        }
+                        return;
+                    }
                     switch (bean.getStatus()){
                         case "success":
+                            if(mAmTvUsername==null){
+                                break;
+                            }
                             // An empty name clears the label instead of keeping the previous
                             // user's text.
                             mAmTvUsername.setText(TextUtils.isEmpty(bean.getResult().getTrueName())?"":bean.getResult().getTrueName());
