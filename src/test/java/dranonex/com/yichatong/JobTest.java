@@ -311,9 +311,11 @@ public abstract class JobTest {
         waitFor("the 全部 list", new Condition() {
             @Override
             public boolean met() {
-                for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-                    if (page instanceof LossListFragment && page.getView() != null && "All".equals(page.getArguments().getString("enumName"))) {
-                        all[0] = ((PullToRefreshListView) page.getView().findViewById(R.id.ptrlv)).getRefreshableView();
+                for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                    for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                        if (page instanceof LossListFragment && page.getView() != null && "All".equals(page.getArguments().getString("enumName"))) {
+                            all[0] = ((PullToRefreshListView) page.getView().findViewById(R.id.ptrlv)).getRefreshableView();
+                        }
                     }
                 }
                 return all[0] != null && all[0].getAdapter() != null;

@@ -218,7 +218,7 @@ public class NewLossFragment extends BaseFragment {
         }
         // With no statuses, no adapter is set and currentPos keeps its old value.
         if (textViewList.size() != 0) {
-            vpAdapter = new VpAdapter(getFragmentManager());
+            vpAdapter = new VpAdapter(getChildFragmentManager());
             vpAdapter.setData(fragments);
             vpContent.setAdapter(vpAdapter);
             // A limit equal to the tab count keeps every page alive, so switching tabs never
@@ -316,8 +316,8 @@ public class NewLossFragment extends BaseFragment {
         textView.setOnClickListener(new posOnClickListener());
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = dip2px(getActivity(), mTitleMargin);
-        layoutParams.rightMargin = dip2px(getActivity(), mTitleMargin);
+        layoutParams.leftMargin = mTitleMargin;
+        layoutParams.rightMargin = mTitleMargin;
         titleLayout.addView(textView, layoutParams);
         textViewList.add(textView);
 
@@ -331,9 +331,9 @@ public class NewLossFragment extends BaseFragment {
             int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             textViewList.get(i - 1).measure(w, h);
             int measuredWidth = textViewList.get(i - 1).getMeasuredWidth();
-            // Each offset is the previous offset plus the previous width plus 4 * mTitleMargin.
-            // With widths of 120 and mTitleMargin 30: 0, 240, 480.
-            moveToList.add(measuredWidth + 4 * mTitleMargin + moveToList.get(moveToList.size() - 1));
+            // Each offset is the previous offset plus the previous width plus 2 * mTitleMargin.
+            // With widths of 120 and mTitleMargin 30: 0, 180, 360.
+            moveToList.add(measuredWidth + 2 * mTitleMargin + moveToList.get(moveToList.size() - 1));
         }
     }
 

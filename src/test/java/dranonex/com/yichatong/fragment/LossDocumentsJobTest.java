@@ -33,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Job 16: lisi's loss documents, in the 定损单 tab and in LossActivity from the LossList home icon (lossScheme "6"):
  * one tab per status from the server, each tab's list, the search, an inquiring row refused and a row opened; and a
@@ -143,7 +146,11 @@ public class LossDocumentsJobTest extends JobTest {
         waitFor(enumName + " with " + count + " rows", new Condition() {
             @Override
             public boolean met() {
-                for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+                List<Fragment> pages = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+                for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+                    pages.addAll(tab.getChildFragmentManager().getFragments());
+                }
+                for (Fragment page : pages) {
                     if (page instanceof LossListFragment && page.getView() != null
                             && enumName.equals(page.getArguments().getString("enumName"))) {
                         list[0] = ((PullToRefreshListView) page.getView().findViewById(R.id.ptrlv)).getRefreshableView();
