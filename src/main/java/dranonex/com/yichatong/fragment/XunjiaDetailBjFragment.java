@@ -168,7 +168,7 @@ public class XunjiaDetailBjFragment extends Fragment {
     private void initAdapter(List<XunjiaDetailBean.ResultBean.AskReplyInfoBean.PartsInfoBean> partsInfoBeans) {
         // The argument list is copied into a new list that this fragment and its adapter share.
         mPartsInfoBeans = new ArrayList<>();
-        mPartsInfoBeans.addAll(partsInfoBeans);
+        if (partsInfoBeans != null) mPartsInfoBeans.addAll(partsInfoBeans);
         if (mPartsInfoBeans != null) {
             mFragmentXjDetailBjRv.setLayoutManager(new LinearLayoutManager(getActivity()));
             mXunjiaDetailBjAdapter = new XunjiaDetailBjAdapter(getActivity(), mPartsInfoBeans, flag);
