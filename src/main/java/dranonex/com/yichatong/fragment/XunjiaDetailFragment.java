@@ -62,7 +62,9 @@ public class XunjiaDetailFragment extends BaseFragment {
 
     private void initAdapter(List<XunjiaDetailBean.ResultBean.AskReplyInfoBean.PartsInfoBean> partsInfoBeans) {
         mPartsInfoBeans = new ArrayList<>();
-        mPartsInfoBeans.addAll(partsInfoBeans);
+        if (partsInfoBeans != null) {
+            mPartsInfoBeans.addAll(partsInfoBeans);
+        }
         if (mPartsInfoBeans != null) {
             // A new RecyclerView comes with each view creation, so the divider is added only once
             // per list.
