@@ -102,6 +102,11 @@ public class XunjiaFragment extends BaseFragment implements CustomRefreshView.On
     private int pageIndex = 1;
     private MyDialog mMyDialog;
     private String searchStr ="";
+    /**
+     * Counts requests so that only the newest response is applied. Read and written on the UI
+     * thread only.
+     */
+    private int requestSeq;
 
 
     @Override
@@ -284,6 +289,7 @@ public class XunjiaFragment extends BaseFragment implements CustomRefreshView.On
                 .post(body)
                 .build();
 
+        final int seq = ++requestSeq;
         Call call = mOkHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -303,6 +309,10 @@ public class XunjiaFragment extends BaseFragment implements CustomRefreshView.On
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A failed load-more gives its page back so the next attempt asks again.
+                        if (seq == requestSeq && pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (mMyDialog != null) {
                             mMyDialog.dialogDismiss();
                         }
@@ -312,10 +322,21 @@ public class XunjiaFragment extends BaseFragment implements CustomRefreshView.On
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The body is read and parsed whatever the HTTP status code is.
-                String string = response.body().string();
+                // The body is read whatever the HTTP status code is, and parsed on the UI thread
+                // only if no newer request has been sent since.
+                final String string = response.body().string();
                 Log.e("xunjialiebiaowwww", string.toString());
-                parseJsonData(string);
+                if (getActivity() == null) {
+                    return;
+                }
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (seq == requestSeq) {
+                            parseJsonData(string);
+                        }
+                    }
+                });
             }
         });
     }
@@ -323,9 +344,11 @@ public class XunjiaFragment extends BaseFragment implements CustomRefreshView.On
     private void parseJsonData(String string) {
         Gson gson = new Gson();
         try {
-            // The catch covers this parse only. The Runnable below runs later on the UI thread,
-            // outside this try.
+            // The catch covers this parse, and a missing bean or status is sent there as well.
             final XJphotoBean mXJphotoBean = gson.fromJson(string, XJphotoBean.class);
+            if (mXJphotoBean == null || mXJphotoBean.getStatus() == null) {
+                throw new IllegalStateException("no status");
+            }
             if (getActivity() == null) {
                 return;
             }
@@ -349,7 +372,9 @@ public class XunjiaFragment extends BaseFragment implements CustomRefreshView.On
                         // 10, 10 and 5, and the third page turns load-more off. A full page of 10
                         // keeps it on even if nothing follows, and a null result also falls to the
                         // else branch.
-                        if (collectList != null && collectList.size() < 10) {
+                        if (mFxjLvListNew == null) {
+                            // The view has been destroyed, so only the data is kept.
+                        } else if (collectList != null && collectList.size() < 10) {
                             // 少于 10 条，没有下一页
                             mFxjLvListNew.setLoadMoreEnable(false);
                             // The "no more" toast appears only while paging, not on the first
@@ -418,6 +443,9 @@ public class XunjiaFragment extends BaseFragment implements CustomRefreshView.On
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mFxjLvListNew == null) {
+                    return;
+                }
                 pageIndex ++;
                 getUrlData();
                 mFxjLvListNew.complete();
