@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -49,7 +50,15 @@ public class ApkDownLoad {
                     return;
                 }
                 context.unregisterReceiver(this);
-                install(apk);
+                Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(downloadId));
+                boolean successful = cursor != null && cursor.moveToFirst()
+                        && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_FAILED;
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (successful) {
+                    install(apk);
+                }
             }
         }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
