@@ -247,15 +247,21 @@ public class PopHelpChengxiu extends PopupWindow {
         // Both callbacks run on an OkHttp worker thread, not the UI thread.
         call.enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                // Only timeouts and refused connections produce a toast. Other IOExceptions end
-                // here without one.
-                if (e instanceof SocketTimeoutException) {
-                    SDToast.showToast("请求超时");
-                }
-                if (e instanceof ConnectException) {
-                    SDToast.showToast("无网络连接");
-                }
+            public void onFailure(Call call, final IOException e) {
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mMyDialog.dialogDismiss();
+                        // Only timeouts and refused connections produce a toast. Other IOExceptions end
+                        // here without one.
+                        if (e instanceof SocketTimeoutException) {
+                            SDToast.showToast("请求超时");
+                        }
+                        if (e instanceof ConnectException) {
+                            SDToast.showToast("无网络连接");
+                        }
+                    }
+                });
             }
 
             @Override
@@ -280,7 +286,7 @@ public class PopHelpChengxiu extends PopupWindow {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (entity.getStatus().equals("success")) {
+                    if (entity != null && "success".equals(entity.getStatus()) && entity.getResult() != null) {
                         EventBus.getDefault().post(new EventMsg("help_report",entity.getResult().getStoreName(),entity.getResult().getUserName()));
                     } else {
                         EventBus.getDefault().post(new EventMsg("help_report",ihcx_ce_phone.getText().toString().trim(),ihcx_ce_phone.getText().toString().trim()));
