@@ -208,6 +208,21 @@ public class RFIDReaderTest {
     }
 
     @Test
+    public void writesUserDataAtAWordOffset() throws Exception {
+        assertEquals(0, RFIDReader._Tag6C.WriteUserData(mName, 1, "AABB", 2));
+        assertEquals(0, RFIDReader._Tag6C.GetEPC_TID_UserData(mName, 1, eReadType.Single, 0, 4));
+        List<String> events = mMsg.Until("over");
+        assertTrue(events.toString(), events.contains("6C " + EPC1 + " E2801105200071F6A8C30A01 00112233AABB6677"));
+    }
+
+    @Test
+    public void killsTheTagWhoseTidMatches() throws Exception {
+        assertEquals(0, RFIDReader._Tag6C.Destroy_MatchTID(mName, 1, "12345678", "E2801105200071F6A8C30A01", 0));
+        RFIDReader._Tag6C.GetEPC(mName, 1, eReadType.Single);
+        assertEquals(Arrays.asList("6C " + EPC2 + " ", "over"), mMsg.Until("over"));
+    }
+
+    @Test
     public void refusesWritesToLockedTagsAndKillsOnlyWithThePassword() throws Exception {
         Tag6C tag = RFIDReader._Tag6C;
         assertEquals(0, tag.Lock_MatchEPC(mName, 1, eLockArea.epc, eLockType.Lock, EPC1, 2));
