@@ -27,6 +27,8 @@ import dranonex.com.yichatong.activity.MainActivity;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -118,6 +120,30 @@ public class LossDocumentsJobTest extends JobTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 600, 0));
         all = rows(main, "All", 11);
         assertTrue(reportNums(all).endsWith(",RP20240102902,RP20240101901"));
+    }
+
+    @Test
+    public void comingBackAndPullingUpShowsEachDocumentOnce() {
+        MainActivity main = login("zhaoliu", "222222");
+        main.findViewById(R.id.main_rb_dingsun).performClick();
+        tabs(main);
+        pullUp(rows(main, "All", 10));
+        rows(main, "All", 11);
+        // back from another screen, the list starts again at its first page, and a pull-up adds the second once
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        pullUp(rows(main, "All", 10));
+        ListView all = rows(main, "All", 11);
+        assertTrue(reportNums(all).startsWith("RP20240111911,"));
+        assertTrue(reportNums(all).endsWith(",RP20240102902,RP20240101901"));
+    }
+
+    private static void pullUp(ListView list) {
+        PullToRefreshListView refresh = (PullToRefreshListView) list.getParent();
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 900, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 600, 0));
     }
 
     private static ViewPager tabs(final Activity activity) {
