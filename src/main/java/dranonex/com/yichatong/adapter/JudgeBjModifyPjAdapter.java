@@ -107,8 +107,7 @@ public class JudgeBjModifyPjAdapter extends BaseRecycleViewAdapter {
                         // When the stored companyName contains this literal, the header shows
                         // class labels instead of origin names. The four origin literals map to
                         // three labels, and two origins share the B label. An origin matching none
-                        // of them leaves the text as it was, which on a recycled holder may come
-                        // from another row.
+                        // of them clears the text.
                         if (DataBase.getString("companyName").contains("大地")){
                             if (askReplyDetailBeans.get(0).getOrigin().equals("原厂件")){
                                 judge_bj_tv_yc.setText("A类件");
@@ -120,6 +119,8 @@ public class JudgeBjModifyPjAdapter extends BaseRecycleViewAdapter {
 
                             } else if (askReplyDetailBeans.get(0).getOrigin().equals("品牌件")){
                                 judge_bj_tv_yc.setText("C类件");
+                            } else {
+                                judge_bj_tv_yc.setText("");
                             }
 
                             if (askReplyDetailBeans.get(1).getOrigin().equals("原厂件")){
@@ -132,6 +133,8 @@ public class JudgeBjModifyPjAdapter extends BaseRecycleViewAdapter {
 
                             } else if (askReplyDetailBeans.get(1).getOrigin().equals("品牌件")){
                                 judge_bj_tv_peitao.setText("C类件");
+                            } else {
+                                judge_bj_tv_peitao.setText("");
                             }
 
                             if (askReplyDetailBeans.get(2).getOrigin().equals("原厂件")){
@@ -144,6 +147,8 @@ public class JudgeBjModifyPjAdapter extends BaseRecycleViewAdapter {
 
                             } else if (askReplyDetailBeans.get(2).getOrigin().equals("品牌件")){
                                 judge_bj_tv_oring.setText("C类件");
+                            } else {
+                                judge_bj_tv_oring.setText("");
                             }
                         }else {
                             judge_bj_tv_yc.setText(askReplyDetailBeans.get(0).getOrigin());
