@@ -135,6 +135,23 @@ public class LossListEditJobTest extends JobTest {
     }
 
     @Test
+    public void searchesTheRepairShopsAfterTheNextPage() {
+        final JudgeBjActivity edit = edit(lossLists(login("zhangsan", "123456")), 1, "DS20240301101");
+        edit.findViewById(R.id.judge_ll_chengxiu).performClick();
+        ChangeXlcActivity shops = Robolectric.buildActivity(ChangeXlcActivity.class, next(edit, ChangeXlcActivity.class)).setup().get();
+        final RecyclerView found = ((CustomRefreshView) shops.findViewById(R.id.ax_change_rv)).getRecyclerView();
+        ((ClearEditText) shops.findViewById(R.id.ax_change_ce_search)).setText("杭州");
+        waitForItems(found, 1 + 10);
+        found.scrollBy(0, 100000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        waitForItems(found, 1 + 11);
+
+        // a search shows its own first page, not the next page of the search
+        ((ClearEditText) shops.findViewById(R.id.ax_change_ce_search)).setText("骏达");
+        waitForItems(found, 2);
+    }
+
+    @Test
     public void addsPhotosFromTheCameraAndThePicker() throws Exception {
         EvaluateAllListActivity lists = lossLists(login("zhangsan", "123456"));
         final JudgeBjActivity edit = edit(lists, 5, "DS20240110105");
@@ -246,6 +263,15 @@ public class LossListEditJobTest extends JobTest {
     private static void addPhoto(RecyclerView photos, int entry) {
         row(photos, photos.getAdapter().getItemCount() - 1).findViewById(R.id.show_img_iv).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+    }
+
+    private static void waitForItems(final RecyclerView rows, final int count) {
+        waitFor(count + " rows", new Condition() {
+            @Override
+            public boolean met() {
+                return rows.getAdapter() != null && rows.getAdapter().getItemCount() == count;
+            }
+        });
     }
 
     private static void idle() {
