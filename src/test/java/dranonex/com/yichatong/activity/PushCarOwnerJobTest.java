@@ -18,6 +18,8 @@ import dranonex.com.yichatong.db.DataBase;
 
 import com.example.refreshview.CustomRefreshView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,6 +95,38 @@ public class PushCarOwnerJobTest extends JobTest {
         tap(send);
         tapInDialog("短信分享网址");
         waitForToast("推送成功");
+    }
+
+    @Test
+    public void aShopTickedOnTheSecondPageIsShownTickedAgain() {
+        locateAt(30.2765, 120.1301);
+        MainActivity main = login("zhangsan", "123456");
+        tapHomeIcon(main, "推送车主");
+        ActivityController<DdTsOwnerActivity> controller =
+                Robolectric.buildActivity(DdTsOwnerActivity.class, next(main, DdTsOwnerActivity.class)).setup();
+        DdTsOwnerActivity push = controller.get();
+        tap(push.findViewById(R.id.tv_select_fix_btn));
+        XlclistForPushCarActivity list = Robolectric.buildActivity(XlclistForPushCarActivity.class,
+                next(push, XlclistForPushCarActivity.class)).setup().get();
+        tick(secondPage(list), "杭州宏远汽车服务");
+        tap(list.findViewById(R.id.ax_btn_top_title_right));
+        assertEquals("13900000011", DataBase.getString("xlclist"));
+
+        controller.pause().resume();
+        tap(push.findViewById(R.id.tv_select_fix_btn));
+        XlclistForPushCarActivity again = Robolectric.buildActivity(XlclistForPushCarActivity.class,
+                next(push, XlclistForPushCarActivity.class)).setup().get();
+        RecyclerView shown = secondPage(again);
+        assertTrue(ticked(shown, "杭州宏远汽车服务"));
+        assertTrue(!ticked(shown, "杭州顺达汽修厂"));
+    }
+
+    /** The shop list once its second page, scrolled to at the end of the first, shows. */
+    private static RecyclerView secondPage(XlclistForPushCarActivity list) {
+        RecyclerView rows = rows(list, "杭州顺达汽修厂");
+        rows.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return rows(list, "杭州宏远汽车服务");
     }
 
     /** A tap, and the frame after it (ButterKnife takes one click per frame). */
