@@ -244,6 +244,8 @@ public class LossDetailListItemAdapter extends BaseAdapter {
                 holder.itemTvCenterLeftName.setText("B类件");
             } else if (list.getData().getParts().get(position).getOrigin().equals("品牌件")) {
                 holder.itemTvCenterLeftName.setText("C类件");
+            } else {
+                holder.itemTvCenterLeftName.setText("");
             }
 
             if (list.getData().getParts().get(position).getOrigin().equals("原厂件")) {
@@ -254,6 +256,8 @@ public class LossDetailListItemAdapter extends BaseAdapter {
                 holder.itemTvCenterLeftNameShow.setText("B类件");
             } else if (list.getData().getParts().get(position).getOrigin().equals("品牌件")) {
                 holder.itemTvCenterLeftNameShow.setText("C类件");
+            } else {
+                holder.itemTvCenterLeftNameShow.setText("");
             }
         } else {
             // For any other company, the origin text is shown unchanged.
