@@ -350,9 +350,9 @@ public class EditLossFixDetailActivity extends BaseActivity {
                 // Keys insert and delete at the cursor, not at the end of the text.
                 Editable editable = tvCarNum.getText();
                 int start = tvCarNum.getSelectionStart();
-                if (primaryCode == -1) {//字母键盘切换
+                if (primaryCode == Keyboard.KEYCODE_SHIFT) {//字母键盘切换
                     changeKeyboard(true);
-                } else if (primaryCode == -3) {//回删
+                } else if (primaryCode == Keyboard.KEYCODE_CANCEL) {//回删
                     if (editable != null && editable.length() > 0) {
                         // The layout switch happens before the deletion, and the empty check after
                         // it resets to province. For "粤A", deleting "A" leaves "粤" and the layout

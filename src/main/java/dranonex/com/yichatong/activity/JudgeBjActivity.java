@@ -2619,12 +2619,13 @@ public class JudgeBjActivity extends BaseActivity {
             public void onKey(int primaryCode, int[] keyCodes) {
                 Editable editable = mJudgeBjDetailTvCph.getText();
                 int start = mJudgeBjDetailTvCph.getSelectionStart();
-                // Key codes as handled here: -1 switches to the number/letter layout, -3 deletes
-                // the character before the cursor, -8 replaces the whole plate text, and -7 hides
-                // the keyboard. Any other code is inserted at the cursor as a character.
-                if (primaryCode == -1) {// 切换到数字字母键盘
+                // Key codes as handled here: KEYCODE_SHIFT switches to the number/letter layout,
+                // KEYCODE_CANCEL deletes the character before the cursor, -8 replaces the whole plate
+                // text, and -7 hides the keyboard. Any other code is inserted at the cursor as a
+                // character.
+                if (primaryCode == Keyboard.KEYCODE_SHIFT) {// 切换到数字字母键盘
                     changeKeyboard(true);
-                } else if (primaryCode == -3) {// 回退
+                } else if (primaryCode == Keyboard.KEYCODE_CANCEL) {// 回退
                     if (editable != null && editable.length() > 0) {
                         // With one character left, the layout first switches to number/letter. If
                         // the delete empties the field, the next check switches back to province,

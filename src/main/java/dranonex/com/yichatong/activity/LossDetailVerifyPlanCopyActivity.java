@@ -1183,10 +1183,10 @@ public class LossDetailVerifyPlanCopyActivity extends BaseActivity implements Lo
             // Messages are ignored once the weakly held activity is gone.
             if (reference.get() != null) {
                 switch (msg.what) {
-                    case 1:
+                    case DIALOG_STR:
                         LoadingUtilsDemo.beginLoading(LossDetailVerifyPlanCopyActivity.this);
                         break;
-                    case 2:
+                    case DIALOG_DIS_STR:
                         LoadingUtilsDemo.dismissLoading();
                         break;
                     default:
