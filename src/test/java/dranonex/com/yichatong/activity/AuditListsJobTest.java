@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 20: zhangsan's audit lists (审核) from the home tile: the five tabs, each with its own status, and the search,
+ * zhangsan's audit lists (审核) from the home tile: the five tabs, each with its own status, and the search,
  * which lists the matching lists under audit and clears when the text is removed.
  */
 @RunWith(RobolectricTestRunner.class)

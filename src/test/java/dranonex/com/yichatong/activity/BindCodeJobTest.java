@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: binding a scanned unique code to a part of a 未赋码 order, with a reason and photos. */
+/** Binding a scanned unique code to a part of a 未赋码 order, with a reason and photos. */
 @RunWith(RobolectricTestRunner.class)
 public class BindCodeJobTest extends JobTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 18: from lisi's loss document (2 原厂 parts and 1 配套), 更换品质 shows the current and the recommended
+ * From lisi's loss document (2 原厂 parts and 1 配套), 更换品质 shows the current and the recommended
  * (cheapest) plan's totals; one part is changed to its 品牌 quote, the change is saved (which sends the document on
  * to 核价中), and the document reloads with it.
  */

@@ -40,7 +40,7 @@ import reader.ReaderDevice;
 import reader.ReaderEngine;
 import reader.Tag;
 
-/** Job 24: a booked car check: the owner dialled, the parts' tags read by the Bluetooth RFID gun, the check sent. */
+/** A booked car check: the owner dialled, the parts' tags read by the Bluetooth RFID gun, the check sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckCarJobTest extends JobTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the inquiry form opens from a loss list or a loss document with its claim, and a published inquiry tops the 询价 tab. */
+/** The inquiry form opens from a loss list or a loss document with its claim, and a published inquiry tops the 询价 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateInquiryJobTest extends JobTest {
 

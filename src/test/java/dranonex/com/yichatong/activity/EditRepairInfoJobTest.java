@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 19: from lisi's loss document, the repair-shop dialog's 编辑 opens the repair and vehicle info: the plate is
+ * From lisi's loss document, the repair-shop dialog's 编辑 opens the repair and vehicle info: the plate is
  * retyped on the plate keyboard, the shop is found by its phone (CheckAccountInfo) in PopHelpChengxiu, the paint
  * count is changed, and after saving the refreshed document shows the new shop and plate.
  */

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 30: feedback from the mine tab, with the empty-content check. */
+/** Feedback from the mine tab, with the empty-content check. */
 @RunWith(RobolectricTestRunner.class)
 public class FankuiJobTest extends JobTest {
 

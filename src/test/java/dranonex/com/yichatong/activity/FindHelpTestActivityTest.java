@@ -35,7 +35,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Job 9: an inquiry is filled from the loss list's claim, checked, published to the server, and the inquiry list is told. */
+/** An inquiry is filled from the loss list's claim, checked, published to the server, and the inquiry list is told. */
 @RunWith(RobolectricTestRunner.class)
 public class FindHelpTestActivityTest extends JobTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: once the guide was seen, the start skips it and hands the caller's sendType on to the login. */
+/** Once the guide was seen, the start skips it and hands the caller's sendType on to the login. */
 @RunWith(RobolectricTestRunner.class)
 public class GudieJobTest extends JobTest {
 

@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
-/** Job 13/14: a loss list's photos are shown as stored; in edit mode a photo is removed, one added, and saved. */
+/** A loss list's photos are shown as stored; in edit mode a photo is removed, one added, and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ImgListActivityTest extends JobTest {
 

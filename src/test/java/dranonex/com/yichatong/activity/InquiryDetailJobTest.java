@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: a quoted inquiry from the 询价 tab: its detail and photos, the suppliers' quotes, chat, dial, and the ticked quotes added to a new loss list. */
+/** A quoted inquiry from the 询价 tab: its detail and photos, the suppliers' quotes, chat, dial, and the ticked quotes added to a new loss list. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryDetailJobTest extends JobTest {
 

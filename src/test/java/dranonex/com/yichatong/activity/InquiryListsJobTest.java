@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the 询价 tab (search, paging, rows to quotes or detail), the home icon's list, a loss list's inquiries and their export. */
+/** The 询价 tab (search, paging, rows to quotes or detail), the home icon's list, a loss list's inquiries and their export. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryListsJobTest extends JobTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 15: the inspection photos (验件照片) of zhangsan's list DS20240301101, opened from its editor: one row per part
+ * The inspection photos (验件照片) of zhangsan's list DS20240301101, opened from its editor: one row per part
  * with the photos sent by the supplier and received at the shop; a part not yet inspected has none; a received
  * photo opens large.
  */

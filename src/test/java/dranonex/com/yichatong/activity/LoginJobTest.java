@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: log in by hand (with the mistakes the screen and the server catch), remembered, and handed off. */
+/** Log in by hand (with the mistakes the screen and the server catch), remembered, and handed off. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest extends JobTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 17: a loss document (lisi, lossScheme "6") opened from the 定损单 tab: part counts +/−/delete and covering the
+ * A loss document (lisi, lossScheme "6") opened from the 定损单 tab: part counts +/−/delete and covering the
  * current plan; withdrawing, exporting and sharing, pushing to the repair shop and dialling it; and the transition
  * page an opened push notification leads to.
  */

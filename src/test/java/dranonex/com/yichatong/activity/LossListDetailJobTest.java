@@ -28,7 +28,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 /**
- * Job 13: a loss list's detail (JudgeActivity) as zhangsan reaches it: from the 定损单 list an audited list is shown,
+ * A loss list's detail (JudgeActivity) as zhangsan reaches it: from the 定损单 list an audited list is shown,
  * a part's quotes, its photos, the export shared as a link, and the confirm; from the home news a list waiting to be
  * submitted is submitted, which opens the main screen's loss tab.
  */

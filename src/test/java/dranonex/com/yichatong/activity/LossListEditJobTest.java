@@ -46,7 +46,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 14: zhangsan edits loss lists from the 定损单 list (JudgeBjActivity): a part's quality, count and removal, the
+ * zhangsan edits loss lists from the 定损单 list (JudgeBjActivity): a part's quality, count and removal, the
  * repair shop picked in ChangeXlcActivity, a paint count it refuses, the save that reopens the detail; photos from the
  * camera (MyCameraNewActivity on Robolectric's camera) and the picker; and the withdraw of a submitted list.
  */

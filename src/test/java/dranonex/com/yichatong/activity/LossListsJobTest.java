@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 12: zhangsan's loss lists from the 定损单 home icon (lossScheme not "6"): all of them newest first, the status
+ * zhangsan's loss lists from the 定损单 home icon (lossScheme not "6"): all of them newest first, the status
  * filter from the server's statuses, the search, a search that finds nothing, each kind of row opened, and the
  * 历史单据 row's closed lists.
  */

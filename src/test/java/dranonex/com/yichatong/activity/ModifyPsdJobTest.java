@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 28: change the password (with the mistakes the screen and server catch), then log in with the new one only. */
+/** Change the password (with the mistakes the screen and server catch), then log in with the new one only. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPsdJobTest extends JobTest {
 

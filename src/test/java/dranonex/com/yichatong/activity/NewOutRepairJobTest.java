@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Job 22: a new out-repair order from the list's "+": licence, claim lookup, region, shop, duty, part, photos; photos
+ * A new out-repair order from the list's "+": licence, claim lookup, region, shop, duty, part, photos; photos
  * decoded as the app's start decodes them (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)

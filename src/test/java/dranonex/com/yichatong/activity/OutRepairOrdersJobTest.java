@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21: the out-repair orders from the home icon: list with paging and search, detail, price and unit change, log. */
+/** The out-repair orders from the home icon: list with paging and search, detail, price and unit change, log. */
 @RunWith(RobolectricTestRunner.class)
 public class OutRepairOrdersJobTest extends JobTest {
 

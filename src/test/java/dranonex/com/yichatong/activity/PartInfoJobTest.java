@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: a part name in an inquiry's quotes opens the part's info, and its picture opens large. */
+/** A part name in an inquiry's quotes opens the part's info, and its picture opens large. */
 @RunWith(RobolectricTestRunner.class)
 public class PartInfoJobTest extends JobTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: the personal info screen shows the logged-in user's account from the server. */
+/** The personal info screen shows the logged-in user's account from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoJobTest extends JobTest {
 

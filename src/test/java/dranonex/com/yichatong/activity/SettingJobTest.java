@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 29: settings. The crash-log mail goes to an outside server; here its connection is turned to a plain fake SMTP
+ * Settings. The crash-log mail goes to an outside server; here its connection is turned to a plain fake SMTP
  * server on loopback (the shadows below), which answers the whole conversation, STARTTLS included.
  */
 @RunWith(RobolectricTestRunner.class)

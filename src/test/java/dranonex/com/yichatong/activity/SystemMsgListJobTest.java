@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 26: the notices list, a tapped notice opening its page and being marked read on the server. */
+/** The notices list, a tapped notice opening its page and being marked read on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMsgListJobTest extends JobTest {
 

@@ -28,9 +28,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Job 31: the camera screens on Robolectric's camera, one that focuses at once and whose shutter gives a real photo
+ * The camera screens on Robolectric's camera, one that focuses at once and whose shutter gives a real photo
  * (JobTest.ShadowShootingCamera).
- * CropActivity is followed from the licence tile in the job 22 test (NewOutRepairJobTest).
+ * CropActivity is followed from the licence tile in NewOutRepairJobTest.
  * ACameraActivity, BCameraActivity and ECameraActivity have no caller in the app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 16: lisi's loss documents, in the 定损单 tab and in LossActivity from the LossList home icon (lossScheme "6"):
+ * Lisi's loss documents, in the 定损单 tab and in LossActivity from the LossList home icon (lossScheme "6"):
  * one tab per status from the server, each tab's list, the search, an inquiring row refused and a row opened; and a
  * pull-up loading the next page (zhaoliu has 11 documents, 10 to a page).
  */

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 25: the mine tab shows the profile, opens the points and Q&A pages, and dials customer service. */
+/** The mine tab shows the profile, opens the points and Q&A pages, and dials customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobTest extends JobTest {
 
