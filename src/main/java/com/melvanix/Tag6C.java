@@ -1615,9 +1615,9 @@ public class Tag6C {
                 int val = Integer.parseInt(String.format("%02x", Integer.valueOf(result.substring(0, 1), 16)), 16);
                 // Bit 3 becomes option1 and bit 2 becomes option2; bits 1 and 0 are dropped. So 4
                 // gives "0|1", 6 gives "0|1", 8 gives "1|0" and 9 also gives "1|0".
-                int temp = (int) (val / 8);
+                int temp = val / 8;
                 String option1 = temp + "";
-                int temp2 = (int) ((val - temp * 8) / 4);
+                int temp2 = (val - temp * 8) / 4;
                 String option2 = temp2
                         + "";
                 result = option1 + "|" + option2;
@@ -1645,9 +1645,9 @@ public class Tag6C {
             String result = RFIDReader.QtTagOption(readerName, param);
             if (!result.contains("|")) {
                 int val = Integer.parseInt(String.format("%02x", Integer.valueOf(result.substring(0, 1), 16)), 16);
-                int temp = (int) (val / 8);
+                int temp = val / 8;
                 String option1 = temp + "";
-                int temp2 = (int) ((val - temp * 8) / 4);
+                int temp2 = (val - temp * 8) / 4;
                 String option2 = temp2
                         + "";
                 result = option1 + "|" + option2;
@@ -1686,9 +1686,9 @@ public class Tag6C {
             String result = RFIDReader.QtTagOption(readerName, param);
             if (!result.contains("|")) {
                 int val = Integer.parseInt(String.format("%02x", Integer.valueOf(result.substring(0, 1), 16)), 16);
-                int temp = (int) (val / 8);
+                int temp = val / 8;
                 String option1 = temp + "";
-                int temp2 = (int) ((val - temp * 8) / 4);
+                int temp2 = (val - temp * 8) / 4;
                 String option2 = temp2
                         + "";
                 result = option1 + "|" + option2;
@@ -1723,9 +1723,9 @@ public class Tag6C {
             String result = RFIDReader.QtTagOption(readerName, param);
             if (!result.contains("|")) {
                 int val = Integer.parseInt(String.format("%02x", Integer.valueOf(result.substring(0, 1), 16)), 16);
-                int temp = (int) (val / 8);
+                int temp = val / 8;
                 String option1 = temp + "";
-                int temp2 = (int) ((val - temp * 8) / 4);
+                int temp2 = (val - temp * 8) / 4;
                 String option2 = temp2
                         + "";
                 result = option1 + "|" + option2;
@@ -1834,7 +1834,7 @@ public class Tag6C {
             int val1 = option1 ? 0 : 1;
             int val2 = option2 ? 0 : 1;
 
-            int temp = (int) (val1 << 3) + (int) (val2 << 2);
+            int temp = (val1 << 3) + (val2 << 2);
             String tempStr = String.format("%02x", Integer.valueOf(temp));
             param += "3," + tempStr + "000";
             String result = RFIDReader.QtTagOption(readerName, param);

@@ -142,14 +142,14 @@ public class TempCheckCarDetailActivity extends Activity implements IAsynchronou
         setContentView(R.layout.activity_temp_check_car_detail);
         ButterKnife.bind(this);
         tvTitle.setText("验车扫描");
-        orderid = (String) DataBase.getString("check_oid");
-        company = (String) DataBase.getString("check_company");
-        fixcompany = (String) DataBase.getString("check_fixcompany");
-        car = (String) DataBase.getString("check_car");
+        orderid = DataBase.getString("check_oid");
+        company = DataBase.getString("check_company");
+        fixcompany = DataBase.getString("check_fixcompany");
+        car = DataBase.getString("check_car");
         lv.setAdapter(null);
         setInfo();
         getUrlData();
-        customDialogBlueTooth = (CustomDialogScan) new CustomDialogScan.Builder(this)
+        customDialogBlueTooth = new CustomDialogScan.Builder(this)
                 .setTitle(R.string.title_ts)
                 .setMessage("")
                 .create();
@@ -177,14 +177,14 @@ public class TempCheckCarDetailActivity extends Activity implements IAsynchronou
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            orderid = (String) DataBase.getString("check_oid");
-            company = (String) DataBase.getString("check_company");
-            fixcompany = (String) DataBase.getString("check_fixcompany");
-            car = (String) DataBase.getString("check_car");
+            orderid = DataBase.getString("check_oid");
+            company = DataBase.getString("check_company");
+            fixcompany = DataBase.getString("check_fixcompany");
+            car = DataBase.getString("check_car");
             lv.setAdapter(null);
             setInfo();
             getUrlData();
-            customDialogBlueTooth = (CustomDialogScan) new CustomDialogScan.Builder(this)
+            customDialogBlueTooth = new CustomDialogScan.Builder(this)
                     .setTitle(R.string.title_ts)
                     .setMessage("")
                     .create();
