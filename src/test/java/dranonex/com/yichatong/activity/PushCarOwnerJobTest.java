@@ -33,11 +33,7 @@ public class PushCarOwnerJobTest extends JobTest {
 
     @Test
     public void pushesTheClaimToShopsTickedInTwoCities() {
-        locateAt(30.2765, 120.1301);
-        MainActivity main = login("zhangsan", "123456");
-        tapHomeIcon(main, "推送车主");
-        ActivityController<DdTsOwnerActivity> controller =
-                Robolectric.buildActivity(DdTsOwnerActivity.class, next(main, DdTsOwnerActivity.class)).setup();
+        ActivityController<DdTsOwnerActivity> controller = openFromTheHomeIcon();
         DdTsOwnerActivity push = controller.get();
         TextView chosen = push.findViewById(R.id.tv_select_fix_name);
         assertEquals("暂未选择修理厂", chosen.getText().toString());
@@ -99,11 +95,7 @@ public class PushCarOwnerJobTest extends JobTest {
 
     @Test
     public void aShopTickedOnTheSecondPageIsShownTickedAgain() {
-        locateAt(30.2765, 120.1301);
-        MainActivity main = login("zhangsan", "123456");
-        tapHomeIcon(main, "推送车主");
-        ActivityController<DdTsOwnerActivity> controller =
-                Robolectric.buildActivity(DdTsOwnerActivity.class, next(main, DdTsOwnerActivity.class)).setup();
+        ActivityController<DdTsOwnerActivity> controller = openFromTheHomeIcon();
         DdTsOwnerActivity push = controller.get();
         tap(push.findViewById(R.id.tv_select_fix_btn));
         XlclistForPushCarActivity list = Robolectric.buildActivity(XlclistForPushCarActivity.class,
@@ -119,6 +111,14 @@ public class PushCarOwnerJobTest extends JobTest {
         RecyclerView shown = secondPage(again);
         assertTrue(ticked(shown, "杭州宏远汽车服务"));
         assertTrue(!ticked(shown, "杭州顺达汽修厂"));
+    }
+
+    /** 推送车主 opened from zhangsan's home icon, located in Hangzhou. */
+    private ActivityController<DdTsOwnerActivity> openFromTheHomeIcon() {
+        locateAt(30.2765, 120.1301);
+        MainActivity main = login("zhangsan", "123456");
+        tapHomeIcon(main, "推送车主");
+        return Robolectric.buildActivity(DdTsOwnerActivity.class, next(main, DdTsOwnerActivity.class)).setup();
     }
 
     /** The shop list once its second page, scrolled to at the end of the first, shows. */
