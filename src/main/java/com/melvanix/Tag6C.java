@@ -1017,20 +1017,6 @@ public class Tag6C {
     }
 
     /**
-     * 获得由指定个数的0组成的字符串
-     */
-    private String GetZeroStr(int zeroNum) {
-        // A zero or negative count gives an empty string.
-        if (zeroNum <= 0)
-            return "";
-        String zeroStr = "";
-        for (int i = 0; i < zeroNum; i++) {
-            zeroStr += "0";
-        }
-        return zeroStr;
-    }
-
-    /**
      * 写入用户区数据
      * @param readerName 读写器编号
      * @param antNo      天线编号

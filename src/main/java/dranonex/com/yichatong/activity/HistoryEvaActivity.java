@@ -112,7 +112,7 @@ public class HistoryEvaActivity extends BaseActivity implements CustomRefreshVie
             @Override
             public void onItemLongClickListener(int position, View v1) {
                 // The row is found again by lossListTid when the delete response arrives.
-                getdelgjd(dataList.get(position).getLossListTid(),position);
+                getdelgjd(dataList.get(position).getLossListTid());
             }
         });
         history_ce_search.addTextChangedListener(new TextWatcher() {
@@ -139,7 +139,7 @@ public class HistoryEvaActivity extends BaseActivity implements CustomRefreshVie
     /**
      * 删除定损单
      */
-    private void getdelgjd(final String lossListTid, final int pos) {
+    private void getdelgjd(final String lossListTid) {
 
         AlertDialog.Builder build = new AlertDialog.Builder(this);
         build.setTitle("温馨提示");
@@ -147,7 +147,7 @@ public class HistoryEvaActivity extends BaseActivity implements CustomRefreshVie
         build.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                getDelGjdUrl(lossListTid, pos);
+                getDelGjdUrl(lossListTid);
             }
         });
         build.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -163,7 +163,7 @@ public class HistoryEvaActivity extends BaseActivity implements CustomRefreshVie
     /**
      * Posts the delete request. On success, the row with lossListTid is removed from the list.
      */
-    private void getDelGjdUrl(final String lossListTid, final int pos) {
+    private void getDelGjdUrl(final String lossListTid) {
         //发起url请求，查询后台
         String url = AppConfig.DeleteLossInfo;
         MediaType json = MediaType.parse("application/json");
