@@ -1418,16 +1418,7 @@ public class LossDetailVerifyActivity extends BaseActivity implements LossDetail
         ArrayList<String> mParts = new ArrayList<>();
         lossDetailListItemAdapter.setCheckPosition(index + "", mParts);
         lossDetailPartInfoGvAdapter.setCheckPosition(index + "");
-        scroll.smoothScrollTo(0, getTopInScroll(lv) + getLvHeight(index));
-    }
-
-    private int getTopInScroll(View v) {
-        int top = 0;
-        while (v != null && v != scroll) {
-            top += v.getTop();
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        return top;
+        scroll.smoothScrollTo(0, lv.getTop() + getLvHeight(index));
     }
 
     /**

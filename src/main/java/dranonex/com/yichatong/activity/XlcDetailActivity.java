@@ -147,11 +147,10 @@ public class XlcDetailActivity extends BaseActivity {
                 if (e instanceof SocketTimeoutException) {
                     //判断超时异常
                     SDToast.showToast("请求超时");
-                }
-                if (e instanceof ConnectException) {
+                } else if (e instanceof ConnectException) {
                     //判断连接异常
                     SDToast.showToast("无网络连接");
-                } else if (!(e instanceof SocketTimeoutException)) {
+                } else {
                     SDToast.showToast("请求失败");
                 }
                 runOnUiThread(new Runnable() {
