@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
@@ -54,6 +55,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.io.IOException;
 import java.io.InputStream;
@@ -168,6 +170,16 @@ public abstract class JobTest {
             @Override
             public boolean met() {
                 return text(screen, id).equals(text);
+            }
+        });
+    }
+
+    /** Waits until the recycler list holds count items. */
+    protected static void waitForRows(final RecyclerView rows, final int count) {
+        waitFor(count + " rows", new Condition() {
+            @Override
+            public boolean met() {
+                return rows.getAdapter() != null && rows.getAdapter().getItemCount() == count;
             }
         });
     }
@@ -302,6 +314,24 @@ public abstract class JobTest {
     }
 
     /**
+     * The list of the shown LossListFragment for enumName, held by the screen itself (LossActivity) or by one of its
+     * fragments (the 定损单 tab); null while there is none.
+     */
+    protected static ListView lossList(FragmentActivity screen, String enumName) {
+        ListView list = null;
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            List<Fragment> pages = new ArrayList<>(fragment.getChildFragmentManager().getFragments());
+            pages.add(fragment);
+            for (Fragment page : pages) {
+                if (page instanceof LossListFragment && page.getView() != null && enumName.equals(page.getArguments().getString("enumName"))) {
+                    list = ((PullToRefreshListView) page.getView().findViewById(R.id.ptrlv)).getRefreshableView();
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
      * In the 定损单 tab (the loss-document screens of lossScheme "6"), searches for the keyword, taps the one document
      * the 全部 list then shows, and opens the LossDetailCommonActivity it starts once its detail has loaded.
      */
@@ -311,13 +341,7 @@ public abstract class JobTest {
         waitFor("the 全部 list", new Condition() {
             @Override
             public boolean met() {
-                for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-                    for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                        if (page instanceof LossListFragment && page.getView() != null && "All".equals(page.getArguments().getString("enumName"))) {
-                            all[0] = ((PullToRefreshListView) page.getView().findViewById(R.id.ptrlv)).getRefreshableView();
-                        }
-                    }
-                }
+                all[0] = lossList(main, "All");
                 return all[0] != null && all[0].getAdapter() != null;
             }
         });

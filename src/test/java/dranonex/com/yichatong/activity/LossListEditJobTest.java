@@ -141,14 +141,14 @@ public class LossListEditJobTest extends JobTest {
         ChangeXlcActivity shops = Robolectric.buildActivity(ChangeXlcActivity.class, next(edit, ChangeXlcActivity.class)).setup().get();
         final RecyclerView found = ((CustomRefreshView) shops.findViewById(R.id.ax_change_rv)).getRecyclerView();
         ((ClearEditText) shops.findViewById(R.id.ax_change_ce_search)).setText("杭州");
-        waitForItems(found, 1 + 10);
+        waitForRows(found, 1 + 10);
         found.scrollBy(0, 100000);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        waitForItems(found, 1 + 11);
+        waitForRows(found, 1 + 11);
 
         // a search shows its own first page, not the next page of the search
         ((ClearEditText) shops.findViewById(R.id.ax_change_ce_search)).setText("骏达");
-        waitForItems(found, 2);
+        waitForRows(found, 2);
     }
 
     @Test
@@ -263,15 +263,6 @@ public class LossListEditJobTest extends JobTest {
     private static void addPhoto(RecyclerView photos, int entry) {
         row(photos, photos.getAdapter().getItemCount() - 1).findViewById(R.id.show_img_iv).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
-    }
-
-    private static void waitForItems(final RecyclerView rows, final int count) {
-        waitFor(count + " rows", new Condition() {
-            @Override
-            public boolean met() {
-                return rows.getAdapter() != null && rows.getAdapter().getItemCount() == count;
-            }
-        });
     }
 
     private static void idle() {

@@ -161,15 +161,6 @@ public class RepairShopsJobTest extends JobTest {
         throw new AssertionError("nothing started for " + action);
     }
 
-    private static void waitForRows(final RecyclerView rows, final int count) {
-        waitFor(count + " rows", new Condition() {
-            @Override
-            public boolean met() {
-                return rows.getAdapter() != null && rows.getAdapter().getItemCount() == count;
-            }
-        });
-    }
-
     private static void waitForCities(final ListView rows, final int count) {
         waitFor(count + " cities", new Condition() {
             @Override

@@ -62,15 +62,6 @@ public class SearchPriceJobTest extends JobTest {
         assertEquals("适用车型：奥迪、丰田", text(rows, 0, R.id.search_4s_tv_cartype));
     }
 
-    private static void waitForRows(final RecyclerView rows, final int count) {
-        waitFor(count + " rows", new Condition() {
-            @Override
-            public boolean met() {
-                return rows.getAdapter().getItemCount() == count;
-            }
-        });
-    }
-
     /** A row's text, the row scrolled into view first. */
     private static String text(RecyclerView rows, int position, int id) {
         rows.scrollToPosition(position);

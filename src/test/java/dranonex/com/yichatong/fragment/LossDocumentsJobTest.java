@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -35,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lisi's loss documents, in the 定损单 tab and in LossActivity from the LossList home icon (lossScheme "6"):
@@ -113,11 +110,7 @@ public class LossDocumentsJobTest extends JobTest {
         tabs(main);
         ListView all = rows(main, "All", 10);
         assertTrue(reportNums(all).startsWith("RP20240111911,"));
-        PullToRefreshListView refresh = (PullToRefreshListView) all.getParent();
-        long now = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 900, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 700, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 600, 0));
+        pullUp(all);
         all = rows(main, "All", 11);
         assertTrue(reportNums(all).endsWith(",RP20240102902,RP20240101901"));
     }
@@ -172,16 +165,7 @@ public class LossDocumentsJobTest extends JobTest {
         waitFor(enumName + " with " + count + " rows", new Condition() {
             @Override
             public boolean met() {
-                List<Fragment> pages = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-                for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
-                    pages.addAll(tab.getChildFragmentManager().getFragments());
-                }
-                for (Fragment page : pages) {
-                    if (page instanceof LossListFragment && page.getView() != null
-                            && enumName.equals(page.getArguments().getString("enumName"))) {
-                        list[0] = ((PullToRefreshListView) page.getView().findViewById(R.id.ptrlv)).getRefreshableView();
-                    }
-                }
+                list[0] = lossList(activity, enumName);
                 return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getCount() - 2 == count;
             }
         });
