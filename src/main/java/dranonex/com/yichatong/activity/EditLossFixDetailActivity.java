@@ -107,10 +107,11 @@ public class EditLossFixDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_loss_fix_detail);
-        // Subscription is sticky, so the last posted EventMsg is delivered on registering as well
-        // as afterwards. It is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
+        // Subscription is sticky, so the last posted EventMsg is delivered on registering as well
+        // as afterwards; the views are bound first for it. It is paired with the unregister in
+        // onDestroy.
+        EventBus.getDefault().register(this);
         hbFh.setTitle("编辑信息");
 
         mMyDialog = new MyDialog(this);
@@ -222,9 +223,11 @@ public class EditLossFixDetailActivity extends BaseActivity {
                         bean = GsonUtil.parseJson(xlcEditSubmitRes, EditLossFixDetailResponseBean.class);
                         if (bean != null) {
                             SDToast.showToast(bean.getMessage());
-                            // The screen closes only when the reply parses into a bean, whatever
-                            // message it carries.
-                            finish();
+                            // The screen closes only when the server took the update (status 1);
+                            // otherwise it stays open with the user's edits.
+                            if (bean.getStatus() == 1) {
+                                finish();
+                            }
                         } else {
                             SDToast.showToast("异常");
                         }

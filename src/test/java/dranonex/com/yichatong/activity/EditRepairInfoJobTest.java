@@ -1,6 +1,7 @@
 package dranonex.com.yichatong.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.inputmethodservice.Keyboard;
@@ -11,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import dranonex.com.yichatong.JobTest;
 import dranonex.com.yichatong.R;
@@ -84,6 +86,24 @@ public class EditRepairInfoJobTest extends JobTest {
         waitForText(detail, R.id.fix_info_name, "南京玄武车业");
         assertEquals("浙B12345", text(detail, R.id.car_info_lic));
         assertEquals("13900000102", text(detail, R.id.fix_info_user_tel));
+    }
+
+    @Test
+    public void aRefusedSaveKeepsTheScreenAndItsEdits() {
+        final LossDetailCommonActivity detail = openLossDocument(login("lisi", "654321"), "RP20240302004").get();
+        detail.findViewById(R.id.judge_fab3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
+        EditLossFixDetailActivity edit = Robolectric.buildActivity(EditLossFixDetailActivity.class,
+                next(detail, EditLossFixDetailActivity.class)).setup().get();
+        waitForText(edit, R.id.tv_bah, "RP20240302004");
+
+        // the server refuses a document without its claim number
+        ((TextView) edit.findViewById(R.id.tv_bah)).setText("");
+        ((EditText) edit.findViewById(R.id.tv_car_yqm)).setText("5");
+        edit.findViewById(R.id.lay_bottom).performClick();
+        waitForToast("报案号不能为空");
+        assertFalse(edit.isFinishing());
+        assertEquals("5", text(edit, R.id.tv_car_yqm));
     }
 
     /** Taps the key with this label where the keyboard view shows it. */
