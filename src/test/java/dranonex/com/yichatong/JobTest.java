@@ -10,10 +10,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -402,6 +404,15 @@ public abstract class JobTest {
             }
         }
         return null;
+    }
+
+    /** Drags the pull-to-refresh list up past its end, which asks for the next page. */
+    protected static void pullUp(ListView list) {
+        PullToRefreshListView refresh = (PullToRefreshListView) list.getParent();
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 900, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 600, 0));
     }
 
     /** Waits for the list's row (a direct child) that shows this text, and returns it. */

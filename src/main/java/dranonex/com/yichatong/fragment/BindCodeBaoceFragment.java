@@ -24,6 +24,7 @@ import dranonex.com.yichatong.db.DataBase;
 import dranonex.com.yichatong.utils.AppUtils;
 import dranonex.com.yichatong.utils.GsonUtil;
 import dranonex.com.yichatong.utils.LogUtil;
+import dranonex.com.yichatong.utils.SDToast;
 import dranonex.com.yichatong.utils.StringUtils;
 
 import butterknife.Bind;
@@ -35,6 +36,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -160,10 +163,24 @@ public class BindCodeBaoceFragment extends BaseFragment {
                 .build();
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
 
-            // Failures post nothing; the list keeps its contents and only ListViewOnFinish stops
-            // the spinner.
+            // A failure keeps the list as it is and only ListViewOnFinish stops the spinner. The
+            // user is told, and a failed pull-up gives its page back so the next one asks again.
             @Override
             public void onFailure(Call call, IOException e) {
+                if (e instanceof SocketTimeoutException) {
+                    SDToast.showToast("请求超时");
+                }
+                if (e instanceof ConnectException) {
+                    SDToast.showToast("无网络连接");
+                }
+                if (mMore) {
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            pageIndex = pageIndex - 1;
+                        }
+                    });
+                }
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {

@@ -112,6 +112,22 @@ public class BindCodeJobTest extends JobTest {
         assertEquals("1/2", ((TextView) doing.findViewById(R.id.tv_bind_code_baoce_part_num)).getText().toString());
     }
 
+    @Test
+    public void aPullUpWithoutNetworkSaysSo() throws Exception {
+        MainActivity main = login("zhangsan", "123456");
+        tapHomeIcon(main, "唯一码");
+        BindCodeActivity tasks = Robolectric.buildActivity(BindCodeActivity.class, next(main, BindCodeActivity.class)).setup().get();
+        ListView todo = list(tasks, "赋码申请");
+        waitForRow(todo, "杭州顺达汽修厂");
+        stopServer();
+        try {
+            pullUp(todo);
+            waitForToast("无网络连接");
+        } finally {
+            startServer();
+        }
+    }
+
     /** Opens the scanner from the part, shows it a QR code, and returns the toast the part shows for what it read. */
     private static String scan(PartDetailActivity part, String content) throws Exception {
         part.findViewById(R.id.tv_bind_detail_scan).performClick();

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -24,7 +22,6 @@ import dranonex.com.yichatong.activity.LossActivity;
 import dranonex.com.yichatong.activity.LossDetailCommonActivity;
 import dranonex.com.yichatong.activity.MainActivity;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -129,14 +126,6 @@ public class LossDocumentsJobTest extends JobTest {
         ListView all = rows(main, "All", 11);
         assertTrue(reportNums(all).startsWith("RP20240111911,"));
         assertTrue(reportNums(all).endsWith(",RP20240102902,RP20240101901"));
-    }
-
-    private static void pullUp(ListView list) {
-        PullToRefreshListView refresh = (PullToRefreshListView) list.getParent();
-        long now = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 900, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 700, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 600, 0));
     }
 
     private static ViewPager tabs(final Activity activity) {
