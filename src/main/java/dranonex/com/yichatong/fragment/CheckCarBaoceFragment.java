@@ -242,11 +242,13 @@ public class CheckCarBaoceFragment extends BaseFragment implements CheckCarItemC
                     // Scrolls to the first row of the new page. For example, pageSize 10 and
                     // pageIndex 2 give 11: the header, then 10 earlier rows.
                     lv.getRefreshableView().setSelection((pageSize * (pageIndex - 1)) + 1);
-                    // After an append, item clicks are replaced by an empty listener.
+                    // After an append, item clicks still go to the listener set with page 1, which
+                    // reads the merged list.
+                    final AdapterView.OnItemClickListener pageOneClick = lv.getRefreshableView().getOnItemClickListener();
                     lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-
+                            pageOneClick.onItemClick(adapterView, view, i, l);
                         }
                     });
                 }
