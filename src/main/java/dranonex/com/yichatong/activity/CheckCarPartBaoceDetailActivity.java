@@ -93,7 +93,12 @@ public class CheckCarPartBaoceDetailActivity extends BaseActivity {
     };
 
     private void setData(String string) {
-        bindCodeCompanyBean = GsonUtil.parseJson(string, BindCodePartCompanyBean.class);
+        BindCodePartCompanyBean parsed = GsonUtil.parseJson(string, BindCodePartCompanyBean.class);
+        // A reply without a data list (an error status or an unexpected body) keeps what is shown.
+        if (parsed == null || parsed.getData() == null) {
+            return;
+        }
+        bindCodeCompanyBean = parsed;
         mSelect = new ArrayList<>();
         String selectStr = "";
         for (int i = 0; i < bindCodeCompanyBean.getData().size(); i++) {
