@@ -167,6 +167,13 @@ public class NewCapOrderDetailAdapter extends BaseAdapter {
         }
 
 
+        // A recycled view may come from a row locked below, so each row starts editable, as the
+        // layout shows it.
+        holder.orderPartDel.setVisibility(View.VISIBLE);
+        holder.orderPartFunBj.setBackgroundResource(R.drawable.edit_consult_main);
+        holder.orderPartFunBj.setText("修改品质");
+        holder.orderPartFunBj.setTextColor(context.getResources().getColor(R.color.login_button));
+
         // "待提交" leaves the row editable and "创建中" changes nothing. The other three statuses hide
         // delete, stop edit and direct-supply clicks, and show a checked direct-supply icon in
         // grey.
