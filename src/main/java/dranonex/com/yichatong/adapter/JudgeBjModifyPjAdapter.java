@@ -97,7 +97,23 @@ public class JudgeBjModifyPjAdapter extends BaseRecycleViewAdapter {
                 // column, 1 the peitao column and 2 the oring column.
                 final List<JudgeBjModifyPjBean.ResultBean.AskReplyDetailInfoBean.AskReplyDetailBean> askReplyDetailBeans = dataList.get(pos).getAskReplyDetail();
                 if (askReplyDetailBeans ==null){
-
+                    // A recycled holder still shows the cells of its earlier row, so they are
+                    // emptied and their taps dropped.
+                    judge_bj_tv_yc.setText("");
+                    judge_bj_tv_peitao.setText("");
+                    judge_bj_tv_oring.setText("");
+                    judge_bj_iv_yc.setVisibility(View.GONE);
+                    judge_bj_iv_peitao.setVisibility(View.GONE);
+                    judge_bj_iv_oring.setVisibility(View.GONE);
+                    judge_bj_tv_yc.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+                    judge_bj_tv_peitao.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+                    judge_bj_tv_oring.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+                    judge_bj_tv_yc.setTextColor(mContext.getResources().getColor(R.color.black));
+                    judge_bj_tv_peitao.setTextColor(mContext.getResources().getColor(R.color.black));
+                    judge_bj_tv_oring.setTextColor(mContext.getResources().getColor(R.color.black));
+                    judge_bj_tv_yc.setOnClickListener(null);
+                    judge_bj_tv_peitao.setOnClickListener(null);
+                    judge_bj_tv_oring.setOnClickListener(null);
                 }else {
                     // the first row is the header showing the part origin of each column
                     if (pos ==0 ){
