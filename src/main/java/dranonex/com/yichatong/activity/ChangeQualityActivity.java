@@ -1090,8 +1090,8 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
     //按oeCode从两个方案中删除配件
     private void delPosInModel(String oeCode) {
         // Iterating backwards lets remove(i) drop every part sharing the OE code without skipping
-        // the element that slides into the freed slot. Both plans lose the part, which keeps their
-        // indexes aligned.
+        // the element that slides into the freed slot. Both plans and the document's parts lose the
+        // part, which keeps their indexes aligned.
         for (int i = fun1CopyBean.getPart().size() - 1; i >= 0; i--) {
             if (fun1CopyBean.getPart().get(i).getOeCode().equals(oeCode)) {
                 fun1CopyBean.getPart().remove(i);
@@ -1100,6 +1100,11 @@ public class ChangeQualityActivity extends BaseActivity implements ChangeQuaItem
         for (int i = fun3CopyBean.getPart().size() - 1; i >= 0; i--) {
             if (fun3CopyBean.getPart().get(i).getOeCode().equals(oeCode)) {
                 fun3CopyBean.getPart().remove(i);
+            }
+        }
+        for (int i = lossDetailBean.getData().getParts().size() - 1; i >= 0; i--) {
+            if (oeCode.equals(lossDetailBean.getData().getParts().get(i).getOeCode() + "")) {
+                lossDetailBean.getData().getParts().remove(i);
             }
         }
 
