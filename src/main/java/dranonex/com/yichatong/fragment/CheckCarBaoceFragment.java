@@ -28,6 +28,7 @@ import dranonex.com.yichatong.listener.CheckCarItemClickObserver;
 import dranonex.com.yichatong.utils.AppUtils;
 import dranonex.com.yichatong.utils.GsonUtil;
 import dranonex.com.yichatong.utils.LogUtil;
+import dranonex.com.yichatong.utils.SDToast;
 import dranonex.com.yichatong.utils.StringUtils;
 import dranonex.com.yichatong.view.CustomDialog;
 
@@ -39,6 +40,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.List;
 
 import okhttp3.Call;
@@ -162,8 +165,23 @@ public class CheckCarBaoceFragment extends BaseFragment implements CheckCarItemC
 
         // The callbacks run on an OkHttp worker thread, not the UI thread.
         call.enqueue(new Callback() {
+            // The user is told, and a failed pull-up gives its page back so the next one asks again.
             @Override
             public void onFailure(Call call, IOException e) {
+                if (e instanceof SocketTimeoutException) {
+                    SDToast.showToast("请求超时");
+                }
+                if (e instanceof ConnectException) {
+                    SDToast.showToast("无网络连接");
+                }
+                if (isMore) {
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            pageIndex = pageIndex - 1;
+                        }
+                    });
+                }
             }
 
             @Override

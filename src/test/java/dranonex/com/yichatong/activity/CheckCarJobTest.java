@@ -115,6 +115,22 @@ public class CheckCarJobTest extends JobTest {
         assertEquals("验件通过", ((TextView) waitForRow(parts, "右后尾灯").findViewById(R.id.tv_pj_detail_fm_status)).getText().toString());
     }
 
+    @Test
+    public void aPullUpWithoutNetworkSaysSo() throws Exception {
+        MainActivity main = login("lisi", "654321");
+        tapHomeIcon(main, "验车");
+        CheckCarActivity tasks = Robolectric.buildActivity(CheckCarActivity.class, next(main, CheckCarActivity.class)).setup().get();
+        ListView booked = list(tasks, "已预约");
+        waitForRow(booked, "车牌：苏A22222");
+        stopServer();
+        try {
+            pullUp(booked);
+            waitForToast("无网络连接");
+        } finally {
+            startServer();
+        }
+    }
+
     private static ListView list(CheckCarActivity tasks, String type) {
         for (Fragment page : tasks.getSupportFragmentManager().getFragments()) {
             if (type.equals(page.getArguments().getString("type"))) {
