@@ -533,8 +533,6 @@ public class RFID_Option
      * @return 状态信息
      */
     public static String STOP_6C_6B(String connID){
-        // result changes only when a RuntimeException is thrown, so a stop that clears the flag
-        // still returns the S_TIMEOUT text.
         String result = S_TIMEOUT;
         try
         {
@@ -543,6 +541,7 @@ public class RFID_Option
             // Only clears the flag. Nothing is sent to the reader, and there is no wait for the
             // worker to finish.
             connect.Is6B_6C_Start = false;
+            result = "0|OK！";
         }
         catch (RuntimeException ex)
         {

@@ -180,7 +180,7 @@ public class RFIDReaderTest {
         assertEquals("0|OK！", RFID_Option.Get6C_6B(mName, "2|0", "1|0|0"));
         List<String> events = mMsg.Until("6B");
         assertTrue(events.toString(), events.contains("6C " + EPC3 + " "));
-        RFID_Option.STOP_6C_6B(mName);
+        assertEquals("0|OK！", RFID_Option.STOP_6C_6B(mName));
 
         ReaderDevice device = new ReaderDevice("stubs/reader/reader/tags.txt");
         String second = "127.0.0.1:" + device.Listen(0);
