@@ -1,6 +1,7 @@
 package com.melvanix;
 
 import com.melvanix.ClouInterface.IAsynchronousMessage;
+import com.melvanix.Connect.BaseConnect;
 import com.melvanix.Enumeration.eGPO;
 import com.melvanix.Enumeration.eGPOState;
 import com.melvanix.Enumeration.eLockArea;
@@ -9,6 +10,7 @@ import com.melvanix.Enumeration.eRF_Range;
 import com.melvanix.Enumeration.eReadType;
 import com.melvanix.Enumeration.eWF_Mode;
 import com.melvanix.Enumeration.eFCC_902_to_928MHz;
+import com.melvanix.Protocol.Frame_0101_33;
 import com.melvanix.Protocol.Tag_Model;
 
 import org.junit.After;
@@ -55,6 +57,9 @@ public class RFIDReaderTest {
         }
 
         public void WriteDebugMsg(String msg) {
+            if (msg.startsWith("Send Heartbeats")) {
+                events.add("heartbeat");
+            }
         }
 
         public void OutPutTags(Tag_Model model) {
@@ -145,6 +150,17 @@ public class RFIDReaderTest {
         File missing = File.createTempFile("tty", "");
         missing.delete();
         assertFalse(RFIDReader.CreateSerialConn(missing.getPath() + ":115200", mMsg));
+    }
+
+    @Test
+    public void keepsAReplyNotYetTakenWhenAnsweringAHeartbeat() throws Exception {
+        assertEquals("0|OK", RFIDReader._Config.SetHeartbeat(mName, "1"));
+        mMsg.Until("heartbeat");
+        BaseConnect connect = RFIDReader.HP_CONNECT.get(mName);
+        assertTrue(connect.SendSingleFrame(new Frame_0101_33()));
+        // the reply is stored before the next heartbeat, a second later, is answered
+        mMsg.Until("heartbeat");
+        assertEquals(ReaderDevice.NAME, connect.WaitResponse(Frame_0101_33.class).GetReturnData());
     }
 
     @Test

@@ -111,9 +111,14 @@ public class BT4Connect extends BaseConnect {
 				Helper_String.PrintHexString(bs);
 				synchronized (sendLock) {
 					try {
-						// Any stored reply is dropped before writing, so WaitResponse does not
-						// match a reply to an earlier command.
-						lastProcessFrame = null;
+						// A caller's command drops any stored reply before writing, so WaitResponse
+						// does not match a reply to an earlier command. The processing thread's
+						// acknowledgements and heartbeat replies leave it for its caller.
+						if (Thread.currentThread() != prcThread) {
+							synchronized (_LockLastProcessFrame) {
+								lastProcessFrame = null;
+							}
+						}
 						socket.getOutputStream().write(bs, 0, bs.length);
 						socket.getOutputStream().flush();
 					} catch (Exception ex) {

@@ -84,7 +84,11 @@ public abstract class StreamConnect extends BaseConnect {
         byte[] bs = baseFrame.GetByteData(_Is485);
         synchronized (sendLock) {
             try {
-                lastProcessFrame = null;
+                if (Thread.currentThread() != prcThread) {
+                    synchronized (_LockLastProcessFrame) {
+                        lastProcessFrame = null;
+                    }
+                }
                 mOut.write(bs, 0, bs.length);
                 mOut.flush();
             } catch (Exception ex) {
