@@ -550,8 +550,8 @@ public class RFID_Option
         return result;
     }
     // Each call starts a new daemon thread that alternates one 6C read and one 6B read for as long
-    // as Is6B_6C_Start stays true. Nothing checks for a loop already running, so calling Get6C_6B
-    // twice on one connection leaves two loops sharing the same lock and flag.
+    // as Is6B_6C_Start stays true and it is the connection's current poll thread. A new call takes
+    // over: its thread becomes the current one and the one before it is interrupted and ends.
     private static void StartRead6B_6C(String connID,final String param6C,final String param6B){
         Thread threadSend=new Thread(new Runnable() {
             @Override
@@ -562,7 +562,7 @@ public class RFID_Option
                 Object epc_uii = connect._6B_6CLock;
                 // The flag is tested only between rounds, so after STOP_6C_6B the thread still
                 // finishes the round it is in, including both waits.
-                while (connect.Is6B_6C_Start)
+                while (connect.Is6B_6C_Start && connect._6B_6CThread == Thread.currentThread())
                 {
                     // Both reads and both waits run while holding _6B_6CLock. wait releases the
                     // lock, so another thread can notify it to end a wait early; without a notify
@@ -575,6 +575,7 @@ public class RFID_Option
                             // When nobody notifies the lock, one round takes at least 20 seconds
                             // plus the time of the two exchanges.
                             epc_uii.wait(10000);
+                            if (connect._6B_6CThread != Thread.currentThread()) break;
                             Get6B(connID,param6B);
                             epc_uii.wait(10000);
                         } catch (InterruptedException e) {
@@ -586,6 +587,10 @@ public class RFID_Option
         });
         // Daemon, so a running poll loop does not keep the JVM alive.
         threadSend.setDaemon(true);
+        BaseConnect connect = RFIDReader.HP_CONNECT.get(connID);
+        Thread previous = connect._6B_6CThread;
+        connect._6B_6CThread = threadSend;
+        if (previous != null) previous.interrupt();
         threadSend.start();
     }
 

@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -196,6 +197,11 @@ public class RFIDReaderTest {
         assertEquals("0|OK！", RFID_Option.Get6C_6B(mName, "2|0", "1|0|0"));
         List<String> events = mMsg.Until("6B");
         assertTrue(events.toString(), events.contains("6C " + EPC3 + " "));
+        // a restart takes over the running loop, so each later round reads the 6C tag once
+        assertEquals("0|OK！", RFID_Option.Get6C_6B(mName, "2|0", "1|0|0"));
+        mMsg.Until("6B");
+        events = mMsg.Until("6B");
+        assertEquals(events.toString(), 1, Collections.frequency(events, "6C " + EPC3 + " "));
         assertEquals("0|OK！", RFID_Option.STOP_6C_6B(mName));
 
         ReaderDevice device = new ReaderDevice("stubs/reader/reader/tags.txt");

@@ -472,6 +472,8 @@ public abstract class BaseConnect
 	}
 	/** 6B等命令读写锁 */
 	public Object _6B_6CLock = new Object();
+	/** 当前的6B/6C轮询线程 */
+	public volatile Thread _6B_6CThread = null;
 	public void ProcessCallBack()
 	{
 		cbThread.start();
