@@ -1,13 +1,16 @@
 package com.melvanix;
 
 import com.melvanix.ClouInterface.IAsynchronousMessage;
+import com.melvanix.Enumeration.eAntennaNo;
+import com.melvanix.Enumeration.eReadType;
 import com.melvanix.Protocol.Tag_Model;
 
 import java.util.Scanner;
 
 /**
  * Console sample. It waits for one token, opens a TCP reader connection (address from the first
- * argument or the system property "reader"), then waits for a second token before stopping it.
+ * argument or the system property "reader"), starts a continuous EPC and TID read on antenna 1,
+ * then waits for a second token before stopping it.
  */
 public class Example implements IAsynchronousMessage {
 
@@ -25,6 +28,7 @@ public class Example implements IAsynchronousMessage {
             if (RFIDReader.CreateTcpConn(str_ip, exm)) {
                 System.out.println("connection success...");
                 RFIDReader.Stop(str_ip);
+                RFIDReader._Tag6C.GetEPC_TID(str_ip, eAntennaNo._1.GetNum(), eReadType.Inventory);
             } else {
                 System.out.println("connection failure!");
             }

@@ -4,7 +4,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PipedInputStream;
@@ -50,8 +49,27 @@ public class ConsoleTest {
 
     @Test
     public void exampleConnectsAndStopsTheReaderItOpened() throws Exception {
-        System.setIn(new ByteArrayInputStream("go\nstop\n".getBytes()));
-        Example.main(new String[]{"127.0.0.1:" + mDevice.mPort});
+        PipedOutputStream keys = new PipedOutputStream();
+        System.setIn(new PipedInputStream(keys));
+        Thread main = new Thread(new Runnable() {
+            public void run() {
+                Example.main(new String[]{"127.0.0.1:" + mDevice.mPort});
+            }
+        });
+        main.start();
+        keys.write("go\n".getBytes());
+        keys.flush();
+        // the sample's own line: the SDK's debug output also starts with "EPC：" but has no TID
+        String tag = "EPC：E20000172211014418900001 TID：E2801105200071F6A8C30A01";
+        long end = System.currentTimeMillis() + 5000;
+        while (!Out().contains(tag) && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        keys.write("stop\n".getBytes());
+        keys.flush();
+        main.join(5000);
+        assertFalse(main.isAlive());
+        assertTrue(Out(), Out().contains(tag));
         assertTrue(Out(), Out().contains("connection success..."));
         assertTrue(Out(), Out().contains("Reading..."));
         assertFalse(Out(), Out().contains("Exception"));
