@@ -197,8 +197,8 @@ public class NewCapOrderDetailAdapter extends BaseAdapter {
                 holder.orderPartFunBj.setClickable(false);
                 // Status text containing "已" is shown in the login_button colour; any other text
                 // is shown in red.
-                holder.orderPartFunBj.setText(list.getResult().getLossDetailInfo().get(position).getOrderStatus());
-                if (list.getResult().getLossDetailInfo().get(position).getOrderStatus().contains("已")) {
+                holder.orderPartFunBj.setText(copyList.getPart().get(position).getOrderStatus());
+                if (copyList.getPart().get(position).getOrderStatus().contains("已")) {
                     holder.orderPartFunBj.setTextColor(context.getResources().getColor(R.color.login_button));
                 } else {
                     holder.orderPartFunBj.setTextColor(context.getResources().getColor(R.color.red));
@@ -213,8 +213,8 @@ public class NewCapOrderDetailAdapter extends BaseAdapter {
                 holder.orderPartDel.setVisibility(View.GONE);
                 holder.orderPartFunBj.setBackgroundResource(0);
                 holder.orderPartFunBj.setClickable(false);
-                holder.orderPartFunBj.setText(list.getResult().getLossDetailInfo().get(position).getOrderStatus());
-                if (list.getResult().getLossDetailInfo().get(position).getOrderStatus().contains("已")) {
+                holder.orderPartFunBj.setText(copyList.getPart().get(position).getOrderStatus());
+                if (copyList.getPart().get(position).getOrderStatus().contains("已")) {
                     holder.orderPartFunBj.setTextColor(context.getResources().getColor(R.color.login_button));
                 } else {
                     holder.orderPartFunBj.setTextColor(context.getResources().getColor(R.color.red));
@@ -231,14 +231,14 @@ public class NewCapOrderDetailAdapter extends BaseAdapter {
         }
 
         // 状态以"已"开头的条目不可再编辑
-        if (list.getResult().getLossDetailInfo().get(position).getOrderStatus().contains("已")) {
+        if (copyList.getPart().get(position).getOrderStatus().contains("已")) {
             // This runs after the status block for every order status, including "待提交", and its
             // colour replaces the one set above. It matches "已" anywhere in the text.
             holder.orderPartDel.setVisibility(View.GONE);
             holder.orderPartFunBj.setBackgroundResource(0);
             holder.orderPartFunBj.setClickable(false);
             holder.orderIvZhigong.setClickable(false);
-            holder.orderPartFunBj.setText(list.getResult().getLossDetailInfo().get(position).getOrderStatus());
+            holder.orderPartFunBj.setText(copyList.getPart().get(position).getOrderStatus());
             holder.orderPartFunBj.setTextColor(context.getResources().getColor(R.color.login_button));
             if (copyList.getPart().get(position).getDirectsupply() == 0) {
                 holder.orderIvZhigong.setImageResource(R.drawable.ic_req_unchecked);
