@@ -415,6 +415,17 @@ public abstract class JobTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 600, 0));
     }
 
+    /** Pulls the list up while the backend is down, and waits for the toast the failed request shows. */
+    protected static void pullUpWithTheServerDown(ListView list, String toast) throws Exception {
+        stopServer();
+        try {
+            pullUp(list);
+            waitForToast(toast);
+        } finally {
+            startServer();
+        }
+    }
+
     /** Waits for the list's row (a direct child) that shows this text, and returns it. */
     protected static View waitForRow(final ViewGroup list, final String text) {
         final View[] row = new View[1];

@@ -119,13 +119,7 @@ public class BindCodeJobTest extends JobTest {
         BindCodeActivity tasks = Robolectric.buildActivity(BindCodeActivity.class, next(main, BindCodeActivity.class)).setup().get();
         ListView todo = list(tasks, "赋码申请");
         waitForRow(todo, "杭州顺达汽修厂");
-        stopServer();
-        try {
-            pullUp(todo);
-            waitForToast("无网络连接");
-        } finally {
-            startServer();
-        }
+        pullUpWithTheServerDown(todo, "无网络连接");
     }
 
     /** Opens the scanner from the part, shows it a QR code, and returns the toast the part shows for what it read. */

@@ -122,13 +122,7 @@ public class CheckCarJobTest extends JobTest {
         CheckCarActivity tasks = Robolectric.buildActivity(CheckCarActivity.class, next(main, CheckCarActivity.class)).setup().get();
         ListView booked = list(tasks, "已预约");
         waitForRow(booked, "车牌：苏A22222");
-        stopServer();
-        try {
-            pullUp(booked);
-            waitForToast("无网络连接");
-        } finally {
-            startServer();
-        }
+        pullUpWithTheServerDown(booked, "无网络连接");
     }
 
     private static ListView list(CheckCarActivity tasks, String type) {

@@ -22,7 +22,6 @@ import dranonex.com.yichatong.activity.LossActivity;
 import dranonex.com.yichatong.activity.LossDetailCommonActivity;
 import dranonex.com.yichatong.activity.MainActivity;
 
-
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
